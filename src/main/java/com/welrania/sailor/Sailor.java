@@ -221,7 +221,7 @@ public class Sailor
             ENTITIES.register("raft", () -> EntityType.Builder.m_20704_(RaftEntity::new, MobCategory.MISC)
                     .m_20699_(2.4F, 0.6F).m_20702_(10).m_20712_(ID + ":raft"));
     public static final RegistryObject<EntityType<DebrisEntity>> DEBRIS =
-            ENTITIES.register("debris", () -> EntityType.Builder.m_20704_(DebrisEntity::new, MobCategory.MISC)
+            ENTITIES.register("debris", () -> EntityType.Builder.<DebrisEntity>m_20704_(DebrisEntity::new, MobCategory.MISC)
                     .m_20699_(0.45F, 0.45F).m_20702_(8).m_20717_(5).m_20712_(ID + ":debris"));
     public static final RegistryObject<EntityType<DrownedAdmiral>> ADMIRAL =
             ENTITIES.register("drowned_admiral", () -> EntityType.Builder.m_20704_(DrownedAdmiral::new, MobCategory.MONSTER)
@@ -259,7 +259,7 @@ public class Sailor
         // The kind is captured in the factory, so each of the five types builds ReachCreature
         // instances of its own kind from one shared class. The id string given to the builder
         // repeats the registry name under the mod namespace.
-        return ENTITIES.register(name, () -> EntityType.Builder.m_20704_(
+        return ENTITIES.register(name, () -> EntityType.Builder.<ReachCreature>m_20704_(
                         (type, level) -> new ReachCreature(type, level, kind), MobCategory.MONSTER)
                 .m_20699_(width, height).m_20702_(10).m_20712_(ID + ":" + name));
     }

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.20.1's SimpleContainer, not the real code.
+package net.minecraft.world;
+
+import net.minecraft.core.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+
+public class SimpleContainer implements Container {
+  private final NonNullList<ItemStack> items;
+
+  public SimpleContainer(int size) { items = NonNullList.m_122780_(size, ItemStack.f_41583_); }
+  @Override public int m_6643_() { return items.size(); }
+  @Override public ItemStack m_8020_(int slot) { return items.get(slot); }
+  @Override public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); m_6596_(); }
+  @Override public boolean m_6542_(Player player) { return true; }
+}

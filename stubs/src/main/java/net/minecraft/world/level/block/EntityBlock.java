@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1's EntityBlock, not the real code.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+
+public interface EntityBlock {
+  BlockEntity m_142194_(BlockPos pos, BlockState state);
+  default <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) { return null; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's BlockEntityTicker, not the real code.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+
+@FunctionalInterface
+public interface BlockEntityTicker<T extends BlockEntity> {
+  void m_155252_(Level level, BlockPos pos, BlockState state, T entity);
+}

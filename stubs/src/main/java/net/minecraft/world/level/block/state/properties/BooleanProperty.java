@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1's BooleanProperty, not the real code.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.*;
+
+public class BooleanProperty extends Property<Boolean> {
+  private BooleanProperty(String name) { super(name, List.of(false, true)); }
+  public static BooleanProperty m_61465_(String name) { return new BooleanProperty(name); }
+  @Override public String m_6940_(Boolean value) { return value.toString(); }
+}

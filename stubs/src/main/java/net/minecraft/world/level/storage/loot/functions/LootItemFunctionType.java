@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's LootItemFunctionType, not the real code.
+package net.minecraft.world.level.storage.loot.functions;
+
+import net.minecraft.world.level.storage.loot.*;
+
+public class LootItemFunctionType {
+  private final Serializer<? extends LootItemFunction> serializer;
+
+  public LootItemFunctionType(Serializer<? extends LootItemFunction> serializer) { this.serializer = serializer; }
+  public Serializer<? extends LootItemFunction> m_79331_() { return serializer; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge 47's LivingDeathEvent, not the real code.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.damagesource.*;
+import net.minecraft.world.entity.*;
+
+public class LivingDeathEvent extends LivingEvent {
+  private final DamageSource source;
+
+  public LivingDeathEvent(LivingEntity entity, DamageSource source) { super(entity); this.source = source; }
+  public DamageSource getSource() { return source; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge 47's LivingEvent, not the real code.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.*;
+import net.minecraftforge.eventbus.api.*;
+
+public class LivingEvent extends Event {
+  private final LivingEntity entity;
+
+  public LivingEvent(LivingEntity entity) { this.entity = entity; }
+  public LivingEntity getEntity() { return entity; }
+}

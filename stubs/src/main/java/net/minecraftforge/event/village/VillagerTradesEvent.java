@@ -1,0 +1,17 @@
+// Stand-in for Forge 47's VillagerTradesEvent, not the real code.
+package net.minecraftforge.event.village;
+
+import it.unimi.dsi.fastutil.ints.Int2ObjectMap;
+import java.util.*;
+import net.minecraft.world.entity.npc.*;
+import net.minecraftforge.eventbus.api.*;
+
+
+public class VillagerTradesEvent extends Event {
+  private final Int2ObjectMap<List<VillagerTrades.ItemListing>> trades;
+  private final VillagerProfession type;
+
+  public VillagerTradesEvent(Int2ObjectMap<List<VillagerTrades.ItemListing>> trades, VillagerProfession type) { this.trades = trades; this.type = type; }
+  public Int2ObjectMap<List<VillagerTrades.ItemListing>> getTrades() { return trades; }
+  public VillagerProfession getType() { return type; }
+}
