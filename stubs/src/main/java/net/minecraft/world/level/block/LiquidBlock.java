@@ -7,6 +7,6 @@ import net.minecraft.world.level.material.*;
 public class LiquidBlock extends Block {
   private final FlowingFluid fluid;
 
-  public LiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) { super(properties.m_60910_().m_280170_()); this.fluid = fluid; }
+  public LiquidBlock(FlowingFluid fluid, BlockBehaviour.Properties properties) { super(properties.m_60910_().m_280170_().shape(0, 0, 0, 0, 0, 0)); this.fluid = fluid; }
   @Override public FluidState m_5888_(BlockState state) { return fluid.m_76068_(false); }
 }

@@ -54,7 +54,7 @@ public abstract class BlockBehaviour {
     public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
     public Properties m_280170_() { replaceable = true; return this; }
     /** The stand-in's shape for vanilla blocks, in pixels. */
-    public Properties shape(double x1, double y1, double z1, double x2, double y2, double z2) { shape = Shapes.m_83048_(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); return this; }
+    public Properties shape(double x1, double y1, double z1, double x2, double y2, double z2) { shape = x2 <= x1 ? Shapes.m_83040_() : Shapes.m_83048_(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); return this; }
     public int light(BlockState state) { return lightEmission.applyAsInt(state); }
     public boolean replaceable() { return replaceable; }
   }
