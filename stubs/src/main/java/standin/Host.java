@@ -202,8 +202,9 @@ public final class Host {
   /** Puts the stack in the main hand, as a player picking it would. */
   public ItemStack hold(ItemStack stack) { player.m_21008_(InteractionHand.MAIN_HAND, stack); return stack; }
 
-  /** Right-click with the held item: RightClickItem first, then the item's use; the result's stack goes back in the hand. */
+  /** Right-click with the held item, as the server handles it: nothing while it cools down, then RightClickItem, then the item's use. */
   public InteractionResultHolder<ItemStack> use(InteractionHand hand) {
+    if (player.m_36335_().m_41519_(player.m_21120_(hand).m_41720_())) return InteractionResultHolder.m_19098_(player.m_21120_(hand));
     PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(player, hand);
     if (MinecraftForge.EVENT_BUS.post(event)) return new InteractionResultHolder<>(event.getCancellationResult(), player.m_21120_(hand));
     ItemStack held = player.m_21120_(hand);

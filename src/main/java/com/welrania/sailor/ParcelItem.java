@@ -23,13 +23,13 @@ public final class ParcelItem extends Item {
         // Rolling only on the server keeps rewards from being granted twice or shown as
         // client-only items.
         if (!level.f_46443_) {
-            // Players with the f_35937_ ability keep the parcel.
-            if (!player.m_150110_().f_35937_) stack.m_41774_(1);
             for (ItemStack reward : ResourceParcels.roll(kind, level.f_46441_)) {
                 // A reward that does not fit in the inventory is dropped at the player instead of
                 // being lost.
                 if (!player.m_150109_().m_36054_(reward)) player.m_36176_(reward, false);
             }
+            // Players with the f_35937_ ability keep the parcel.
+            if (!player.m_150110_().f_35937_) stack.m_41774_(1);
             level.m_5594_(null, player.m_20183_(), SoundEvents.f_11725_,
                 SoundSource.PLAYERS, 0.8F, 1.0F);
         }

@@ -33,10 +33,10 @@ public final class SupplyKitItem extends Item {
     @Override public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack kit = player.m_21120_(hand);
         if (!level.f_46443_) {
-            if (!player.m_150110_().f_35937_) kit.m_41774_(1);
             // A stack the inventory call refuses falls back to the second call, so no kit item is
             // lost.
             for (ItemStack stack : contents(nether)) if (!player.m_150109_().m_36054_(stack)) player.m_36176_(stack, false);
+            if (!player.m_150110_().f_35937_) kit.m_41774_(1);
             player.m_36335_().m_41524_(this, 10);
         }
         // Returns the same kit stack object that was shrunk above.

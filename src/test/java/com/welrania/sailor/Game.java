@@ -20,5 +20,8 @@ final class Game {
 
   static ItemStack hold(Host host, ItemLike item, int count) { return host.hold(new ItemStack(item, count)); }
 
+  /** The list, after checking it holds exactly four stacks. */
+  static <T> List<T> four(List<T> stacks) { org.junit.jupiter.api.Assertions.assertEquals(4, stacks.size()); return stacks; }
+
   private Game() {}
 }
