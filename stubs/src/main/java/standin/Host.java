@@ -107,7 +107,7 @@ public final class Host {
       Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
       if (subscriber != null) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
     }
-    Object vanilla = List.of(Blocks.f_50016_, Fluids.f_76191_, Items.f_41852_, EntityType.f_20461_, CreativeModeTabs.f_256869_, VillagerProfession.f_35585_);
+    Object vanilla = List.of(new net.minecraft.world.damagesource.DamageSources(), Blocks.f_50016_, Fluids.f_76191_, Items.f_41852_, EntityType.f_20461_, CreativeModeTabs.f_256869_, VillagerProfession.f_35585_);
     String[] order = { "block", "fluid", "item", "block_entity_type", "entity_type", "point_of_interest_type", "villager_profession", "worldgen/feature",
       "loot_function_type", "creative_mode_tab", "forge:biome_modifier_serializers" };
     for (String key : order) {
