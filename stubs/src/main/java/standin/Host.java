@@ -295,6 +295,7 @@ public final class Host {
 
   /** The boss bar overlay: BossEventProgress for each bar the player sees; an uncancelled one gets the plain bar. */
   public GuiGraphics renderBossBars() {
+    syncClient();
     GuiGraphics graphics = new GuiGraphics();
     int y = 12, x = 427 / 2 - 91;
     for (ServerBossEvent bar : player.bossBars) {

@@ -183,4 +183,18 @@ class ItemsTest {
     assertEquals("[4 minecraft:redstone, 4 minecraft:quartz]", fallback.toString());
     assertFalse(ResourceParcels.Kind.CREATE.available());
   }
+
+  @Test
+  void handbookAndShipsWithoutTheOtherMods() {
+    Game.hold(HOST, Sailor.MANUAL.get(), 1);
+    HOST.use(InteractionHand.MAIN_HAND);
+    ItemStack book = HOST.player.m_21205_();
+    assertSame(book, HOST.player.openedBook);
+    List<String> pages = book.m_41783_().m_128437_("pages", 8).stream().map(net.minecraft.nbt.Tag::m_7916_).toList();
+    assertTrue(pages.get(0).contains("WELCOME ABOARD") && pages.stream().noneMatch(p -> p.contains("SHIPBUILDING") || p.contains("CREATE + AE2")));
+    assertTrue(pages.stream().allMatch(p -> net.minecraft.network.chat.Component.Serializer.m_130701_(p).getString().length() <= 220));
+    assertTrue(ShipBlueprint.layout().isEmpty() && !ShipBlueprint.canPlace(HOST.overworld(), net.minecraft.core.BlockPos.f_121853_));
+    assertFalse(ShipCompat.isShipyard(HOST.overworld(), 1_000_000, 0));
+    assertEquals(new Vec3(2.5, 3.5, 4.5), ShipCompat.worldPosition(HOST.overworld(), new net.minecraft.core.BlockPos(2, 3, 4)));
+  }
 }

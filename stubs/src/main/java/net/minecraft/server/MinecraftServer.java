@@ -18,7 +18,7 @@ public class MinecraftServer {
   public final StructureTemplateManager structures = new StructureTemplateManager();
   public Difficulty difficulty = Difficulty.NORMAL;
   private final LootDataManager lootData = new LootDataManager();
-  private RecipeManager recipes = new RecipeManager();
+  private RecipeManager recipes;
   private int tickCount;
   public int nextMapId;
 
@@ -26,8 +26,8 @@ public class MinecraftServer {
   public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
   public Iterable<ServerLevel> m_129785_() { return levels.values(); }
   public LootDataManager m_278653_() { return lootData; }
-  public RecipeManager m_129894_() { return recipes; }
-  public void reloadRecipes() { recipes = new RecipeManager(); }
+  /** Recipes load on first use, after the mods have registered their conditions. */
+  public RecipeManager m_129894_() { return recipes == null ? recipes = new RecipeManager() : recipes; }
   public int m_129921_() { return tickCount; }
 
   public void tick() {
