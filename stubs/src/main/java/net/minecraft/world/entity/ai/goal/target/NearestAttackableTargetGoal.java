@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.20.1's NearestAttackableTargetGoal, not the real code.
+package net.minecraft.world.entity.ai.goal.target;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.goal.*;
+
+public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
+  public final Class<T> targetType;
+
+  public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) { this.targetType = targetType; }
+}
