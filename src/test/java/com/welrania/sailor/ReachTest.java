@@ -49,6 +49,7 @@ class ReachTest {
     assertTrue(REACH.m_8055_(new BlockPos(40, 70, 1)).m_60713_(Blocks.f_50735_) && REACH.m_8055_(new BlockPos(0, 70, -56)).m_60713_(Blocks.f_50735_));
     REACH.m_7731_(DrownedReach.GATE, Blocks.f_50016_.m_49966_(), 3);
     REACH.m_7731_(DrownedReach.ALTAR, Blocks.f_50016_.m_49966_(), 3);
+    REACH.m_8895_().m_78151_();
     DrownedReach.prepare(REACH);
     assertTrue(REACH.m_8055_(DrownedReach.GATE).m_60713_(Sailor.REACH_GATE.get()) && REACH.m_8055_(DrownedReach.ALTAR).m_60795_(), "built once; the gate comes back");
     REACH.m_7731_(DrownedReach.ALTAR, Sailor.ADMIRAL_ALTAR.get().m_49966_(), 3);
@@ -119,6 +120,7 @@ class ReachTest {
     HOST.hold(ItemStack.f_41583_);
     assertEquals(InteractionResult.FAIL, HOST.useOn(DrownedReach.ALTAR, Direction.UP));
     assertEquals("message.sailor.seal_required", Game.last(HOST.player.actionBar));
+    assertTrue(REACH.m_6443_(DrownedAdmiral.class, new AABB(DrownedReach.ALTAR).m_82400_(96), Entity::m_6084_).isEmpty());
     REACH.m_46597_(new BlockPos(0, 71, -9), Blocks.f_50069_.m_49966_());
     assertNull(summon());
     assertEquals("message.sailor.boss_obstructed", Game.last(HOST.player.actionBar));

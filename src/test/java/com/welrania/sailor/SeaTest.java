@@ -272,8 +272,7 @@ class SeaTest {
     HOST.dismount();
     assertFalse(SafeDismount.clear(HOST.player, HOST.player.m_20182_()));
     HOST.tick(2);
-    assertTrue(SafeDismount.clear(HOST.player, HOST.player.m_20182_()));
-    assertTrue(HOST.player.m_20182_().m_82557_(raft.m_20182_()) < 4);
+    assertEquals(new Vec3(799.5, 62, -0.5), HOST.player.m_20182_(), "the first clear spot of the nearest ring");
   }
 
   @Test

@@ -75,6 +75,8 @@ class TradeTest {
     menu.query(HOST.player, "", 99);
     assertTrue(page().contains("Page " + ((total + 19) / 20) + "/"), "the page is clamped");
     HOST.tick(4);
+    ExchangeNetwork.request(new ExchangeNetwork.Request(menu.f_38840_ + 1, "zinc", 0));
+    assertTrue(page().contains("Page " + ((total + 19) / 20) + "/"), "another container gets no reply");
     HOST.player.m_6915_();
     menu.query(HOST.player, "zinc", 0);
     assertTrue(page().contains("Page " + ((total + 19) / 20) + "/"), "a closed menu gets no reply");

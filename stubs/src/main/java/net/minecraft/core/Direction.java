@@ -12,7 +12,6 @@ public enum Direction implements StringRepresentable {
 
   Direction(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
-  public Axis m_122434_() { return x != 0 ? Axis.X : y != 0 ? Axis.Y : Axis.Z; }
   public Direction m_122424_() { return values()[ordinal() ^ 1]; }
   @Override public String m_7912_() { return name().toLowerCase(Locale.ROOT); }
 

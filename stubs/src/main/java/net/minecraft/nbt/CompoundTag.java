@@ -19,11 +19,9 @@ public class CompoundTag implements Tag {
     tags.put(key, new IntArrayTag(new int[] { (int) (most >> 32), (int) most, (int) (least >> 32), (int) least }));
   }
 
-  public Tag m_128423_(String key) { return tags.get(key); }
   public boolean m_128441_(String key) { return tags.containsKey(key); }
   public Set<String> m_128431_() { return tags.keySet(); }
   public void m_128473_(String key) { tags.remove(key); }
-  public boolean m_128456_() { return tags.isEmpty(); }
   public boolean m_128403_(String key) { return tags.get(key) instanceof IntArrayTag t && t.value.length == 4; }
   public UUID m_128342_(String key) {
     int[] v = ((IntArrayTag) tags.get(key)).value;

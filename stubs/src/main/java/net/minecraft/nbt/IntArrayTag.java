@@ -7,7 +7,6 @@ public class IntArrayTag implements Tag {
   final int[] value;
 
   public IntArrayTag(int[] value) { this.value = value; }
-  public int[] m_128648_() { return value; }
   @Override public byte m_7060_() { return 11; }
   @Override public Tag m_6426_() { return new IntArrayTag(value.clone()); }
   @Override public boolean equals(Object o) { return o instanceof IntArrayTag t && Arrays.equals(t.value, value); }

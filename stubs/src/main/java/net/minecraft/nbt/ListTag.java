@@ -13,7 +13,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
   @Override public Tag remove(int index) { return list.remove(index); }
   public CompoundTag m_128728_(int index) { return list.get(index) instanceof CompoundTag c ? c : new CompoundTag(); }
   public int m_128763_(int index) { return list.get(index) instanceof NumericTag n ? n.value.intValue() : 0; }
-  public String m_128778_(int index) { return list.get(index).m_7916_(); }
   @Override public byte m_7060_() { return 9; }
   @Override public Tag m_6426_() { ListTag copy = new ListTag(); list.forEach(t -> copy.add(t.m_6426_())); return copy; }
 }

@@ -6,7 +6,6 @@ public class NumericTag implements Tag {
   private final byte id;
 
   NumericTag(byte id, Number value) { this.id = id; this.value = value; }
-  public Number m_7740_() { return value; }
   @Override public byte m_7060_() { return id; }
   @Override public Tag m_6426_() { return this; }
   @Override public boolean equals(Object o) { return o instanceof NumericTag n && n.id == id && n.value.equals(value); }

@@ -24,11 +24,9 @@ public class MinecraftServer {
 
   public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
   public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
-  public Iterable<ServerLevel> m_129785_() { return levels.values(); }
   public LootDataManager m_278653_() { return lootData; }
   /** Recipes load on first use, after the mods have registered their conditions. */
   public RecipeManager m_129894_() { return recipes == null ? recipes = new RecipeManager() : recipes; }
-  public int m_129921_() { return tickCount; }
 
   public void tick() {
     tickCount++;

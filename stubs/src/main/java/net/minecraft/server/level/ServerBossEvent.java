@@ -14,5 +14,4 @@ public class ServerBossEvent extends BossEvent {
   public void m_6543_(ServerPlayer player) { if (!players.contains(player)) { players.add(player); player.bossBars.add(this); } }
   public void m_6539_(ServerPlayer player) { players.remove(player); player.bossBars.remove(this); }
   public void m_7706_() { List.copyOf(players).forEach(this::m_6539_); }
-  public List<ServerPlayer> m_8324_() { return List.copyOf(players); }
 }

@@ -36,7 +36,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
   public DimensionDataStorage m_8895_() { return dataStorage; }
   public StructureTemplateManager m_215082_() { return server.structures; }
   public BlockPos m_220360_() { return spawn; }
-  public void m_8733_(BlockPos pos, float angle) { spawn = pos; }
   @Override public List<ServerPlayer> m_6907_() { return entities().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).toList(); }
 
   public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {

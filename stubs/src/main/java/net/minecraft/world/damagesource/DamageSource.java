@@ -14,6 +14,4 @@ public class DamageSource {
   public boolean m_269533_(TagKey<DamageType> tag) { return type.m_203656_(tag); }
   public boolean m_276093_(ResourceKey<DamageType> key) { return type.m_203565_(key); }
   public Entity m_7639_() { return causing; }
-  public Entity m_7640_() { return direct; }
-  public Holder<DamageType> m_269150_() { return type; }
 }

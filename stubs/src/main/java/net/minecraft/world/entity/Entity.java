@@ -39,7 +39,7 @@ public abstract class Entity {
   private CompoundTag persistentData;
   private Entity vehicle;
   private final List<Entity> passengers = new ArrayList<>();
-  private boolean noGravity, glowing, shift, onGround;
+  private boolean noGravity, glowing, shift;
   private int air = 300;
   public final List<ServerPlayer> seenBy = new ArrayList<>();
 
@@ -73,7 +73,6 @@ public abstract class Entity {
   }
   public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
   public boolean m_213877_() { return removed != null; }
-  public RemovalReason m_146911_() { return removed; }
   public boolean m_6084_() { return removed == null; }
 
   public Level m_9236_() { return level; }
@@ -81,7 +80,6 @@ public abstract class Entity {
   public EntityType<?> m_6095_() { return type; }
   public UUID m_20148_() { return uuid; }
   public int m_19879_() { return id; }
-  public SynchedEntityData m_20088_() { return f_19804_; }
   public CompoundTag getPersistentData() { return persistentData == null ? persistentData = new CompoundTag() : persistentData; }
   public DamageSources m_269291_() { return level.m_269111_(); }
 
@@ -136,12 +134,10 @@ public abstract class Entity {
       Vec3 step = axis == 0 ? new Vec3(0, d[0], 0) : axis == 1 ? new Vec3(d[1], 0, 0) : new Vec3(0, 0, d[2]);
       if (level.m_45756_(this, box.m_82383_(step))) m_146884_(position.m_82549_(step));
       else {
-        if (axis == 0) onGround = d[0] < 0;
         m_20256_(axis == 0 ? motion.m_82542_(1, 0, 1) : axis == 1 ? motion.m_82542_(0, 1, 1) : motion.m_82542_(1, 1, 0));
       }
     }
   }
-  public boolean m_20096_() { return onGround; }
 
   public boolean m_20159_() { return vehicle != null; }
   public Entity m_20202_() { return vehicle; }
@@ -163,7 +159,6 @@ public abstract class Entity {
   }
 
   public boolean m_6144_() { return shift; }
-  public void m_20260_(boolean shift) { this.shift = shift; }
   public boolean m_5833_() { return false; }
   public boolean m_20068_() { return noGravity; }
   public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }

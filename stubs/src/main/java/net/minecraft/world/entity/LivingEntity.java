@@ -37,7 +37,6 @@ public abstract class LivingEntity extends Entity {
   public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
   public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
   @Override public boolean m_6084_() { return super.m_6084_() && health > 0; }
-  public boolean m_21224_() { return health <= 0; }
 
   public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
   public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }

@@ -34,6 +34,5 @@ public abstract class Mob extends LivingEntity {
   public LivingEntity m_5448_() { return target; }
   public void m_6710_(LivingEntity target) { this.target = target; }
   public void m_21530_() { persistent = true; }
-  public boolean m_21532_() { return persistent; }
   public void m_21409_(EquipmentSlot slot, float chance) {}
 }

@@ -15,6 +15,5 @@ public class ChestMenu extends AbstractContainerMenu {
   }
 
   public static ChestMenu m_39237_(int id, Inventory inventory, Container container) { return new ChestMenu(id, inventory, container, 3); }
-  public Container m_39261_() { return container; }
   @Override public boolean m_6875_(Player player) { return container.m_6542_(player); }
 }

@@ -11,7 +11,6 @@ public class Slot {
 
   public Slot(Container container, int index, int x, int y) { f_40218_ = container; this.index = index; }
   public ItemStack m_7993_() { return f_40218_.m_8020_(index); }
-  public boolean m_6657_() { return !m_7993_().m_41619_(); }
   public void m_5852_(ItemStack stack) { f_40218_.m_6836_(index, stack); }
   public void m_142406_(Player player, ItemStack stack) {}
 }

@@ -13,9 +13,7 @@ public class ArmorItem extends Item {
     this.type = type;
   }
 
-  public ArmorMaterial m_40401_() { return material; }
   public Type m_266204_() { return type; }
-  public int m_40404_() { return material.m_7366_(type); }
 
   public enum Type {
     HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);

@@ -14,8 +14,6 @@ public class CreativeModeTab {
   private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) { this.title = title; this.icon = icon; this.generator = generator; }
 
   public static Builder builder() { return new Builder(); }
-  public Component m_40786_() { return title; }
-  public ItemStack m_40787_() { return icon.get(); }
   public void generate(ItemDisplayParameters parameters, Output output) { generator.m_257865_(parameters, output); }
 
   public static class Builder {

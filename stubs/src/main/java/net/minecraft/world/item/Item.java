@@ -40,8 +40,6 @@ public class Item implements ItemLike, IForgeItem {
   public int m_41459_() { return maxStackSize; }
   public int m_41462_() { return maxDamage; }
   public boolean m_41465_() { return maxDamage > 0; }
-  public Rarity m_41460_(ItemStack stack) { return rarity; }
-  public boolean m_41475_() { return fireResistant; }
   public String m_5524_() { ResourceLocation id = ForgeRegistries.ITEMS.getKey(this); return "item." + id.m_135827_() + "." + id.m_135815_(); }
   public Component m_41466_() { return Component.m_237115_(m_5524_()); }
   public Component m_7626_(ItemStack stack) { return m_41466_(); }

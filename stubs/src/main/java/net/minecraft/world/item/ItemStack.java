@@ -36,11 +36,9 @@ public final class ItemStack {
     return copy;
   }
   public static boolean m_150942_(ItemStack a, ItemStack b) { return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag); }
-  public static boolean m_41728_(ItemStack a, ItemStack b) { return m_150942_(a, b) && a.m_41613_() == b.m_41613_(); }
 
   public CompoundTag m_41783_() { return tag; }
   public CompoundTag m_41784_() { return tag == null ? tag = new CompoundTag() : tag; }
-  public void m_41751_(CompoundTag tag) { this.tag = tag; }
 
   public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
   public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }

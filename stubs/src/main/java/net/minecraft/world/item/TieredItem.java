@@ -6,5 +6,4 @@ public class TieredItem extends Item {
   public final float attackDamage;
 
   public TieredItem(Tier tier, float attackDamage, Properties properties) { super(properties.m_41503_(tier.m_6609_())); this.tier = tier; this.attackDamage = attackDamage + tier.m_6631_(); }
-  public Tier m_43314_() { return tier; }
 }

@@ -15,6 +15,5 @@ public class GameRules {
   public static class BooleanValue {
     private boolean value = true;
     public boolean m_46223_() { return value; }
-    public void m_46246_(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; }
   }
 }

@@ -14,7 +14,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 
   public AbstractWidget(int x, int y, int width, int height, Component message) { this.x = x; this.y = y; this.width = width; this.height = height; this.message = message; }
 
-  public Component m_6035_() { return message; }
   @Override public boolean m_93696_() { return focused; }
   @Override public void m_93692_(boolean focused) { this.focused = focused; }
   public void m_5716_(double mouseX, double mouseY) {}

@@ -23,7 +23,6 @@ public abstract class Screen implements Renderable, GuiEventListener {
 
   public Component m_96636_() { return f_96539_; }
   public List<GuiEventListener> m_6702_() { return List.copyOf(children); }
-  public GuiEventListener m_7222_() { return focused; }
   public void m_7522_(GuiEventListener listener) {
     if (focused != null) focused.m_93692_(false);
     focused = listener;

@@ -6,21 +6,15 @@ import net.minecraft.world.item.*;
 public class MerchantOffer {
   private final ItemStack costA, costB, result;
   private int uses;
-  private final int maxUses, xp;
-  private final float priceMultiplier;
+  private final int maxUses;
 
   public MerchantOffer(ItemStack costA, ItemStack result, int maxUses, int xp, float priceMultiplier) { this(costA, ItemStack.f_41583_, result, maxUses, xp, priceMultiplier); }
   public MerchantOffer(ItemStack costA, ItemStack costB, ItemStack result, int maxUses, int xp, float priceMultiplier) {
-    this.costA = costA; this.costB = costB; this.result = result; this.maxUses = maxUses; this.xp = xp; this.priceMultiplier = priceMultiplier;
+    this.costA = costA; this.costB = costB; this.result = result; this.maxUses = maxUses;
   }
 
-  public ItemStack m_45358_() { return costA; }
-  public ItemStack m_45364_() { return costB; }
   public ItemStack m_45368_() { return result; }
   public int m_45371_() { return uses; }
-  public int m_45373_() { return maxUses; }
-  public int m_45379_() { return xp; }
-  public float m_45378_() { return priceMultiplier; }
   public void m_45374_() { uses++; }
   public boolean m_45380_() { return uses >= maxUses; }
 

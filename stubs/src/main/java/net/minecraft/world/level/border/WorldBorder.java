@@ -9,6 +9,4 @@ public class WorldBorder {
   public boolean m_61937_(BlockPos pos) {
     return Math.abs(pos.m_123341_() + 0.5 - centerX) < size / 2 && Math.abs(pos.m_123343_() + 0.5 - centerZ) < size / 2;
   }
-  public void m_61949_(double x, double z) { centerX = x; centerZ = z; }
-  public void m_61917_(double size) { this.size = size; }
 }

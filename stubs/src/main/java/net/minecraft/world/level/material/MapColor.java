@@ -2,7 +2,7 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-  public static final MapColor f_283825_ = new MapColor(13), f_283864_ = new MapColor(12);
+  public static final MapColor f_283825_ = new MapColor(13);
   public final int f_283805_;
 
   private MapColor(int id) { f_283805_ = id; }

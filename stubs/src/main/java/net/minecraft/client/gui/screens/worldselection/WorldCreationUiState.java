@@ -14,7 +14,6 @@ public class WorldCreationUiState {
   public WorldCreationUiState(List<WorldTypeEntry> presets) { this.presets = presets; worldType = presets.get(0); }
 
   public String m_267707_() { return seed; }
-  public void m_267657_(String seed) { this.seed = seed; }
   public WorldTypeEntry m_267828_() { return worldType; }
   public void m_267576_(WorldTypeEntry type) { worldType = type; }
   public List<WorldTypeEntry> m_267815_() { return presets; }

@@ -15,7 +15,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
   protected BaseContainerBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
 
   public void m_58638_(Component name) { this.name = name; }
-  public Component m_7770_() { return name; }
   public Component m_7755_() { return name != null ? name : m_6820_(); }
   @Override public Component m_5446_() { return m_7755_(); }
   protected abstract Component m_6820_();

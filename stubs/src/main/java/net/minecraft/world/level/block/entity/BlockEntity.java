@@ -16,7 +16,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
 
   public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; f_58858_ = pos.m_7949_(); this.state = state; }
 
-  public Level m_58904_() { return f_58857_; }
   public void m_142339_(Level level) { f_58857_ = level; }
   public BlockPos m_58899_() { return f_58858_; }
   public BlockState m_58900_() { return state; }

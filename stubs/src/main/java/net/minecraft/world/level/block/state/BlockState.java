@@ -28,7 +28,6 @@ public class BlockState {
   public FluidState m_60819_() { return owner.m_5888_(this); }
   public boolean m_155947_() { return owner instanceof EntityBlock; }
   public boolean m_247087_() { return owner.f_60439_.replaceable(); }
-  public int m_60791_() { return owner.f_60439_.light(this); }
   public VoxelShape m_60808_(BlockGetter level, BlockPos pos) { return owner.m_5940_(this, level, pos, CollisionContext.m_82749_()); }
   public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return owner.m_5939_(this, level, pos, CollisionContext.m_82749_()); }
   /** A face is sturdy when the collision shape fills the whole block. */

@@ -13,6 +13,5 @@ public abstract class Feature<FC extends FeatureConfiguration> {
   private final Codec<FC> codec;
 
   public Feature(Codec<FC> codec) { this.codec = codec; }
-  public Codec<FC> m_65787_() { return codec; }
   public abstract boolean m_142674_(FeaturePlaceContext<FC> context);
 }

@@ -11,5 +11,4 @@ public class LootContext {
   public LootContext(LootParams params, RandomSource random) { this.params = params; this.random = random; }
   public RandomSource m_230907_() { return random; }
   public boolean m_78936_(LootContextParam<?> param) { return params.m_287249_(param); }
-  public <T> T m_165124_(LootContextParam<T> param) { return params.m_287253_(param); }
 }

@@ -5,5 +5,4 @@ public class StructurePlaceSettings {
   private boolean ignoreEntities;
 
   public StructurePlaceSettings m_74392_(boolean ignore) { ignoreEntities = ignore; return this; }
-  public boolean m_74408_() { return ignoreEntities; }
 }
