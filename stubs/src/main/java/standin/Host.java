@@ -59,8 +59,6 @@ import net.minecraftforge.fml.javafmlmod.*;
 import net.minecraftforge.registries.*;
 import org.valkyrienskies.eureka.block.*;
 
-
-
 public final class Host {
   private static Host instance;
   public final IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();

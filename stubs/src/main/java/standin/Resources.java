@@ -9,7 +9,6 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.stream.*;
 
-
 public final class Resources {
   private Resources() {}
 

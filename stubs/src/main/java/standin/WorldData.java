@@ -19,8 +19,6 @@ import net.minecraft.world.level.levelgen.presets.*;
 import net.minecraft.world.level.levelgen.structure.*;
 import net.minecraftforge.registries.*;
 
-
-
 public final class WorldData {
   private static final ResourceKey<Registry<NoiseGeneratorSettings>> NOISE = ResourceKey.m_135788_(new ResourceLocation("worldgen/noise_settings"));
   public static final ResourceKey<Registry<WorldPreset>> PRESETS = ResourceKey.m_135788_(new ResourceLocation("worldgen/world_preset"));

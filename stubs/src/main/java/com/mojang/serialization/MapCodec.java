@@ -4,7 +4,6 @@ package com.mojang.serialization;
 import com.google.gson.*;
 import java.util.function.*;
 
-
 public abstract class MapCodec<A> {
   public abstract DataResult<A> decode(JsonObject json);
 

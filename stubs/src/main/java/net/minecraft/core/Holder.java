@@ -6,7 +6,6 @@ import java.util.stream.*;
 import net.minecraft.resources.*;
 import net.minecraft.tags.*;
 
-
 public interface Holder<T> {
   T m_203334_();
   Optional<ResourceKey<T>> m_203543_();

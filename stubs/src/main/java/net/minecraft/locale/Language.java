@@ -4,7 +4,6 @@ package net.minecraft.locale;
 import java.util.*;
 import standin.*;
 
-
 public class Language {
   private static Language instance;
   private final Map<String, String> entries = new HashMap<>();

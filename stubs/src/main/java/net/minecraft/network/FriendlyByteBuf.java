@@ -44,5 +44,4 @@ public class FriendlyByteBuf {
 
   private byte[] bytes() { if (in == null) in = out.toByteArray(); return in; }
   private byte next() { if (reader >= bytes().length) throw new IndexOutOfBoundsException("Buffer read past its end"); return bytes()[reader++]; }
-  public int readableBytes() { return bytes().length - reader; }
 }

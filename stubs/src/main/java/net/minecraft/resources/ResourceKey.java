@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.concurrent.*;
 import net.minecraft.core.*;
 
-
 /** Keys are interned, so equal keys are the same instance. */
 public class ResourceKey<T> {
   private static final Map<String, ResourceKey<?>> KEYS = new ConcurrentHashMap<>();

@@ -12,7 +12,6 @@ import net.minecraft.world.level.storage.loot.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
 
-
 public class MinecraftServer {
   public final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
   public final StructureTemplateManager structures = new StructureTemplateManager();
@@ -30,8 +29,8 @@ public class MinecraftServer {
 
   public void tick() {
     tickCount++;
-    MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+    MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
     levels.values().forEach(ServerLevel::tick);
-    MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+    MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
   }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world;
 import java.util.*;
 import net.minecraft.network.chat.*;
 
-
 public abstract class BossEvent {
   private final UUID id;
   protected Component name;

@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraftforge.fml.config.*;
 
-
 public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
   public final List<ConfigValue<?>> values;
   private boolean loaded;
@@ -53,8 +52,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
     ConfigValue(String path, T defaultValue, Predicate<Object> validator) { this.path = path; this.defaultValue = defaultValue; this.validator = validator; value = defaultValue; }
 
-    public List<String> getPath() { return List.of(path); }
-    public T getDefault() { return defaultValue; }
     public void set(T value) { this.value = value; }
     private void correct() { if (!validator.test(value)) value = defaultValue; }
     @Override public T get() {

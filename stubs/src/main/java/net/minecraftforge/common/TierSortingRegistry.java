@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 
-
 public class TierSortingRegistry {
   private static final List<Tier> SORTED = new ArrayList<>(List.of(Tiers.values()));
 

@@ -8,7 +8,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraftforge.eventbus.api.*;
 
-
 public class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
   private final ResourceKey<CreativeModeTab> tabKey;
   private final List<ItemStack> entries;

@@ -8,10 +8,9 @@ import net.minecraftforge.common.*;
 import net.minecraftforge.common.util.*;
 import net.minecraftforge.event.level.*;
 
-
 public class ForgeEventFactory {
   /** True when a listener cancelled the placement. */
   public static boolean onMultiBlockPlace(Entity entity, List<BlockSnapshot> snapshots, Direction direction) {
-    return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityMultiPlaceEvent(snapshots, entity));
+    return MinecraftForge.EVENT_BUS.post(new BlockEvent.EntityMultiPlaceEvent());
   }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 47's TickEvent, not the real code.
 package net.minecraftforge.event;
 
-import net.minecraft.server.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraftforge.eventbus.api.*;
 
@@ -18,8 +17,6 @@ public class TickEvent extends Event {
   }
 
   public static class ServerTickEvent extends TickEvent {
-    private final MinecraftServer server;
-    public ServerTickEvent(Phase phase, MinecraftServer server) { super(phase); this.server = server; }
-    public MinecraftServer getServer() { return server; }
+    public ServerTickEvent(Phase phase) { super(phase); }
   }
 }

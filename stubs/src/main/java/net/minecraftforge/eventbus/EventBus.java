@@ -7,7 +7,6 @@ import java.util.concurrent.*;
 import java.util.function.*;
 import net.minecraftforge.eventbus.api.*;
 
-
 public class EventBus implements IEventBus {
   private record Listener(Class<?> type, boolean receiveCanceled, Consumer<Event> action) {}
   private final List<Listener> listeners = new CopyOnWriteArrayList<>();

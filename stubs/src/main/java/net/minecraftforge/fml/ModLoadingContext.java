@@ -4,7 +4,6 @@ package net.minecraftforge.fml;
 import java.util.*;
 import net.minecraftforge.fml.config.*;
 
-
 public class ModLoadingContext {
   private static final ModLoadingContext CONTEXT = new ModLoadingContext();
   public final Map<ModConfig.Type, IConfigSpec<?>> configs = new LinkedHashMap<>();

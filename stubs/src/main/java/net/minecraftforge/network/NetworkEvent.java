@@ -4,18 +4,13 @@ package net.minecraftforge.network;
 import java.util.concurrent.*;
 import net.minecraft.server.level.*;
 
-
 public class NetworkEvent {
   public static class Context {
-    private final NetworkDirection direction;
     private final ServerPlayer sender;
-    private boolean handled;
 
-    public Context(NetworkDirection direction, ServerPlayer sender) { this.direction = direction; this.sender = sender; }
-    public NetworkDirection getDirection() { return direction; }
+    public Context(ServerPlayer sender) { this.sender = sender; }
     public ServerPlayer getSender() { return sender; }
-    public void setPacketHandled(boolean handled) { this.handled = handled; }
-    public boolean getPacketHandled() { return handled; }
+    public void setPacketHandled(boolean handled) {}
     /** The stand-in runs the work at once, on the thread that handles the packet. */
     public CompletableFuture<Void> enqueueWork(Runnable work) { work.run(); return CompletableFuture.completedFuture(null); }
   }

@@ -5,7 +5,6 @@ import java.util.function.*;
 import net.minecraft.resources.*;
 import net.minecraftforge.network.simple.*;
 
-
 public class NetworkRegistry {
   /** Both sides of the stand-in speak the channel's own version, so it is open when both acceptors take it. */
   public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {

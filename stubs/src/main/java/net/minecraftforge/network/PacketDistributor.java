@@ -4,7 +4,6 @@ package net.minecraftforge.network;
 import java.util.function.*;
 import net.minecraft.server.level.*;
 
-
 public class PacketDistributor<T> {
   public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>();
 

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
-
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
   private static final Map<ResourceKey<?>, ForgeRegistry<?>> ALL = new LinkedHashMap<>();
   public final ResourceKey<? extends Registry<V>> key;

@@ -6,7 +6,6 @@ import net.minecraft.core.*;
 import net.minecraft.resources.*;
 import net.minecraftforge.eventbus.api.*;
 
-
 public class RegisterEvent extends Event {
   private final ResourceKey<? extends Registry<?>> key;
 

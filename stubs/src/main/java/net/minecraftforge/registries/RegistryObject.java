@@ -6,7 +6,6 @@ import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.resources.*;
 
-
 public final class RegistryObject<T> implements Supplier<T> {
   private final ResourceKey<? extends Registry<?>> registry;
   private final ResourceLocation id;

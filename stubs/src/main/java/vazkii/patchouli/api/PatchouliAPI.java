@@ -6,7 +6,6 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import vazkii.patchouli.common.book.*;
 
-
 public class PatchouliAPI {
   private static final IPatchouliAPI API = new IPatchouliAPI() {
     @Override public void openBookGUI(ServerPlayer player, ResourceLocation book) {

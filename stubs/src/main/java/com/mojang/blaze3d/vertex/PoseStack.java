@@ -4,7 +4,6 @@ package com.mojang.blaze3d.vertex;
 import java.util.*;
 import org.joml.*;
 
-
 public class PoseStack {
   private final Deque<Matrix4f> poses = new ArrayDeque<>();
 

@@ -4,7 +4,6 @@ package net.minecraft.client.gui;
 import java.util.*;
 import net.minecraft.network.chat.*;
 
-
 public class GuiGraphics {
   /** Each draw as "fill x1 y1 x2 y2 colour" or "text x y colour string". */
   public final List<String> drawn = new ArrayList<>();

@@ -6,8 +6,6 @@ import java.util.*;
 import net.minecraft.client.model.geom.*;
 import net.minecraft.world.entity.*;
 
-
-
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
   public final ModelPart f_102808_, f_102809_, f_102810_, f_102811_, f_102812_, f_102813_, f_102814_;
 

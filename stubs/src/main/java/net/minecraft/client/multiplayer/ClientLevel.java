@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.chunk.*;
 
-
 public class ClientLevel extends Level {
   public ClientLevel(ServerLevel shown) { super(shown.m_46472_(), shown.generator(), shown.m_141937_(), shown.m_151558_() - shown.m_141937_(), true, shown); }
 

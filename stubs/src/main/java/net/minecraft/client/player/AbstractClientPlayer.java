@@ -5,7 +5,6 @@ import com.mojang.authlib.*;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.world.entity.player.*;
 
-
 public abstract class AbstractClientPlayer extends Player {
   public AbstractClientPlayer(ClientLevel level, GameProfile profile) { super(level, net.minecraft.core.BlockPos.f_121853_, 0, profile); }
 }

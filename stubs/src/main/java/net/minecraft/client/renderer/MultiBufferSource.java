@@ -5,8 +5,6 @@ import com.mojang.blaze3d.vertex.*;
 import java.util.*;
 import org.joml.*;
 
-
-
 public interface MultiBufferSource {
   VertexConsumer m_6299_(RenderType type);
 

@@ -4,7 +4,6 @@ package net.minecraft.network.chat;
 import com.google.gson.*;
 import net.minecraft.network.chat.contents.*;
 
-
 public interface Component {
   ComponentContents m_214077_();
 

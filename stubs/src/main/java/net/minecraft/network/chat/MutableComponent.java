@@ -4,7 +4,6 @@ package net.minecraft.network.chat;
 import java.util.*;
 import net.minecraft.*;
 
-
 public class MutableComponent implements Component {
   private final ComponentContents contents;
   public final List<ChatFormatting> style = new ArrayList<>();

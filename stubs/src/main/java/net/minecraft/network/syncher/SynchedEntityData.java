@@ -5,7 +5,6 @@ import java.util.*;
 import java.util.concurrent.atomic.*;
 import net.minecraft.world.entity.*;
 
-
 public class SynchedEntityData {
   private static final AtomicInteger NEXT = new AtomicInteger();
   private final Map<Integer, Object> values = new HashMap<>();

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.*;
 
-
 public class ServerBossEvent extends BossEvent {
   private final List<ServerPlayer> players = new ArrayList<>();
 

@@ -14,7 +14,6 @@ import net.minecraft.world.level.levelgen.structure.*;
 import net.minecraft.world.level.levelgen.structure.templatesystem.*;
 import net.minecraft.world.level.storage.*;
 
-
 public class ServerLevel extends Level implements WorldGenLevel {
   /** A structure this level holds, at its position. */
   public record StructureStart(Holder<Structure> structure, BlockPos pos) {}

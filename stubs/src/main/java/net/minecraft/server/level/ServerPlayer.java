@@ -12,8 +12,6 @@ import net.minecraft.world.item.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.*;
 
-
-
 public class ServerPlayer extends Player {
   public final MinecraftServer f_8924_;
   /** Each line sent, as "chat: " or "action bar: " and the component. */

@@ -21,7 +21,6 @@ import net.minecraft.world.phys.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.entity.*;
 
-
 public abstract class Entity {
   private static final AtomicInteger NEXT_ID = new AtomicInteger();
   protected final SynchedEntityData f_19804_ = new SynchedEntityData();

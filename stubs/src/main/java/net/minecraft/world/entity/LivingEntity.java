@@ -17,7 +17,6 @@ import net.minecraft.world.phys.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.event.entity.living.*;
 
-
 public abstract class LivingEntity extends Entity {
   private final AttributeSupplier attributes;
   private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);

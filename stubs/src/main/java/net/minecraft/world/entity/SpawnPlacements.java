@@ -7,7 +7,6 @@ import net.minecraft.util.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.levelgen.*;
 
-
 public class SpawnPlacements {
   public record Data(Type type, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {}
   public static final Map<EntityType<?>, Data> DATA = new HashMap<>();

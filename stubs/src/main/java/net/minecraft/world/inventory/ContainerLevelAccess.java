@@ -5,7 +5,6 @@ import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.world.level.*;
 
-
 public interface ContainerLevelAccess {
   <T> T m_39299_(BiFunction<Level, BlockPos, T> function, T fallback);
 

@@ -5,7 +5,6 @@ import java.util.function.*;
 import net.minecraft.network.chat.*;
 import net.minecraft.world.level.*;
 
-
 public class CreativeModeTab {
   private final Component title;
   private final Supplier<ItemStack> icon;

@@ -14,7 +14,6 @@ import net.minecraft.world.phys.*;
 import net.minecraftforge.common.extensions.*;
 import net.minecraftforge.registries.*;
 
-
 public class Item implements ItemLike, IForgeItem {
   public static final Map<Block, Item> f_41373_ = new HashMap<>();
   private final int maxStackSize, maxDamage;

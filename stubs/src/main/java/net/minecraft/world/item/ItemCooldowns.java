@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.*;
 import net.minecraft.world.entity.player.*;
 
-
 public class ItemCooldowns {
   private final Player player;
   private final Map<Item, Long> ends = new HashMap<>();

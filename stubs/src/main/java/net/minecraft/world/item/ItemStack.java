@@ -11,7 +11,6 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
 import net.minecraftforge.registries.*;
 
-
 public final class ItemStack {
   public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
   private final Item item;

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.phys.*;
 
-
 public interface EntityGetter {
   <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter);
   List<? extends Player> m_6907_();

@@ -24,7 +24,6 @@ import net.minecraft.world.level.levelgen.*;
 import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.*;
 
-
 public abstract class Level implements LevelAccessor {
   public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
   public final boolean f_46443_;

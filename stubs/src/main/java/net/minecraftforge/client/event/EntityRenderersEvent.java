@@ -9,7 +9,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraftforge.eventbus.api.*;
 
-
 public class EntityRenderersEvent extends Event {
   public static class RegisterRenderers extends EntityRenderersEvent {
     private final Map<EntityType<?>, EntityRendererProvider<?>> providers;

@@ -14,7 +14,6 @@ public class ScreenEvent extends Event {
     private Screen newScreen;
 
     public Opening(Screen current, Screen newScreen) { super(current); this.newScreen = newScreen; }
-    public Screen getCurrentScreen() { return getScreen(); }
     public Screen getNewScreen() { return newScreen; }
     public void setNewScreen(Screen screen) { newScreen = screen; }
   }

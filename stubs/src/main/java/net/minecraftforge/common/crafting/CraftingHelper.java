@@ -6,8 +6,6 @@ import java.util.*;
 import net.minecraft.resources.*;
 import net.minecraftforge.common.crafting.conditions.*;
 
-
-
 public class CraftingHelper {
   private static final Map<ResourceLocation, IConditionSerializer<?>> CONDITIONS = new HashMap<>();
 

@@ -21,9 +21,6 @@ public class BlockSnapshot {
     return new BlockSnapshot(level, pos.m_7949_(), level.m_8055_(pos), entity == null ? null : entity.m_187482_());
   }
 
-  public BlockPos getPos() { return pos; }
-  public BlockState getReplacedBlock() { return state; }
-
   public boolean restore(boolean force, boolean notifyNeighbors) {
     level.m_7731_(pos, state, notifyNeighbors ? 3 : 18);
     BlockEntity entity = level.m_7702_(pos);

@@ -5,7 +5,6 @@ import com.mojang.serialization.*;
 import net.minecraft.core.*;
 import net.minecraft.world.level.biome.*;
 
-
 public interface BiomeModifier {
   void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder);
   Codec<? extends BiomeModifier> codec();

@@ -6,7 +6,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraftforge.eventbus.api.*;
 
-
 public class EntityAttributeCreationEvent extends Event {
   private final Map<EntityType<?>, AttributeSupplier> map;
 

@@ -11,9 +11,7 @@ public class EntityMountEvent extends Event {
   private final boolean isMounting;
 
   public EntityMountEvent(Entity mounting, Entity mounted, Level level, boolean isMounting) { this.mounting = mounting; this.mounted = mounted; this.level = level; this.isMounting = isMounting; }
-  public boolean isMounting() { return isMounting; }
   public boolean isDismounting() { return !isMounting; }
   public Entity getEntityMounting() { return mounting; }
   public Entity getEntityBeingMounted() { return mounted; }
-  public Level getLevel() { return level; }
 }

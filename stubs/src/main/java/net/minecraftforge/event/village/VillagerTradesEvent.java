@@ -6,7 +6,6 @@ import java.util.*;
 import net.minecraft.world.entity.npc.*;
 import net.minecraftforge.eventbus.api.*;
 
-
 public class VillagerTradesEvent extends Event {
   private final Int2ObjectMap<List<VillagerTrades.ItemListing>> trades;
   private final VillagerProfession type;

@@ -9,7 +9,6 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraftforge.network.*;
 
-
 public class SimpleChannel {
   private record Message<M>(NetworkDirection direction, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {}
@@ -32,7 +31,7 @@ public class SimpleChannel {
     FriendlyByteBuf buffer = new FriendlyByteBuf();
     type.encoder.accept(message, buffer);
     M decoded = type.decoder.apply(buffer);
-    NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+    NetworkEvent.Context context = new NetworkEvent.Context(sender);
     type.handler.accept(decoded, () -> context);
   }
 

@@ -13,8 +13,6 @@ import org.joml.*;
 import org.valkyrienskies.core.api.ships.*;
 import org.valkyrienskies.core.api.ships.properties.*;
 
-
-
 public class VSGameUtilsKt {
   public static final int SHIPYARD_CHUNK = 1_000_000;
   private static final List<StandInShip> SHIPS = new ArrayList<>();

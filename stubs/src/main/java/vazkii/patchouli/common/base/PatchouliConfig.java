@@ -4,7 +4,6 @@ package vazkii.patchouli.common.base;
 import java.util.*;
 import net.minecraftforge.fml.*;
 
-
 public class PatchouliConfig {
   /** The built-in flags: mod:<id> for each loaded mod. */
   public static final Map<String, Boolean> FLAGS = new HashMap<>();

@@ -7,8 +7,6 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.*;
 import standin.*;
 
-
-
 public class Book {
   public final ResourceLocation id;
   private final BookContents contents = new BookContents();

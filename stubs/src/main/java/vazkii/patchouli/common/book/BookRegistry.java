@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.resources.*;
 import standin.*;
 
-
 public class BookRegistry {
   public static final BookRegistry INSTANCE = new BookRegistry();
   public final Map<ResourceLocation, Book> books = new HashMap<>();

@@ -9,7 +9,6 @@ import net.minecraft.client.gui.components.events.*;
 import net.minecraft.client.gui.narration.*;
 import net.minecraft.network.chat.*;
 
-
 public abstract class Screen implements Renderable, GuiEventListener {
   protected final Component f_96539_;
   protected Minecraft f_96541_;

@@ -4,7 +4,6 @@ package net.minecraft.client.model.geom;
 import com.mojang.blaze3d.vertex.*;
 import java.util.*;
 
-
 public final class ModelPart {
   public float f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_;
   public boolean f_104207_ = true;
@@ -22,7 +21,6 @@ public final class ModelPart {
     if (part == null) throw new NoSuchElementException("Can't find part " + child);
     return part;
   }
-  public List<String> childNames() { return List.copyOf(children.keySet()); }
 
   public void m_104306_(PoseStack pose, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {
     if (!f_104207_) return;

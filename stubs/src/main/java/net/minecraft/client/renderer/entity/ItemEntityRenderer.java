@@ -7,7 +7,6 @@ import net.minecraft.client.renderer.texture.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.entity.item.*;
 
-
 public class ItemEntityRenderer extends EntityRenderer<ItemEntity> {
   public ItemEntityRenderer(EntityRendererProvider.Context context) { super(context); f_114477_ = 0.15F; }
 

@@ -9,8 +9,6 @@ import net.minecraft.client.renderer.entity.layers.*;
 import net.minecraft.client.renderer.texture.*;
 import net.minecraft.world.entity.*;
 
-
-
 public abstract class LivingEntityRenderer<T extends LivingEntity, M extends EntityModel<T>> extends EntityRenderer<T> implements RenderLayerParent<T, M> {
   protected M f_115290_;
   protected final List<RenderLayer<T, M>> f_115291_ = new ArrayList<>();

@@ -5,7 +5,6 @@ import java.util.regex.*;
 import net.minecraft.locale.*;
 import net.minecraft.network.chat.*;
 
-
 public class TranslatableContents implements ComponentContents {
   private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([A-Za-z%])");
   private final String key;

@@ -14,8 +14,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.trading.*;
 import net.minecraft.world.level.*;
 
-
-
 public abstract class Player extends LivingEntity {
   private final Inventory inventory = new Inventory(this);
   private final Abilities abilities = new Abilities();

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 
-
 public class Ingredient {
   private final ItemStack[] items;
 

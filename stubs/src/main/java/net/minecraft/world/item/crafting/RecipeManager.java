@@ -12,8 +12,6 @@ import net.minecraftforge.common.crafting.*;
 import net.minecraftforge.registries.*;
 import standin.*;
 
-
-
 public class RecipeManager {
   private final List<Recipe<?>> recipes = new ArrayList<>();
 

@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.*;
 
-
 public interface Merchant {
   void m_7189_(Player player);
   Player m_7962_();

@@ -4,7 +4,6 @@ package net.minecraft.world.item.trading;
 import java.util.*;
 import net.minecraft.world.item.*;
 
-
 public class MerchantOffers extends ArrayList<MerchantOffer> {
   public MerchantOffer m_45389_(ItemStack a, ItemStack b, int index) {
     if (index >= 0 && index < size()) return get(index).m_45355_(a, b) ? get(index) : null;

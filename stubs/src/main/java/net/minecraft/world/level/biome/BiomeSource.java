@@ -4,7 +4,6 @@ package net.minecraft.world.level.biome;
 import java.util.*;
 import net.minecraft.core.*;
 
-
 public abstract class BiomeSource {
   public abstract Holder<Biome> biome(int x, int y, int z);
 

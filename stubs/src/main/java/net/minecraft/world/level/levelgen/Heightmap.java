@@ -4,7 +4,6 @@ package net.minecraft.world.level.levelgen;
 import java.util.function.*;
 import net.minecraft.world.level.block.state.*;
 
-
 public class Heightmap {
   public enum Types {
     WORLD_SURFACE_WG(s -> !s.m_60795_()), WORLD_SURFACE(s -> !s.m_60795_()), OCEAN_FLOOR_WG(Heightmap::blocksMotion), OCEAN_FLOOR(Heightmap::blocksMotion),

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.world.level.levelgen.presets.*;
 
-
 public class WorldCreationUiState {
   private final List<WorldTypeEntry> presets;
   private WorldTypeEntry worldType;

@@ -11,7 +11,6 @@ import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
-
 public abstract class BlockBehaviour {
   public final Properties f_60439_;
 

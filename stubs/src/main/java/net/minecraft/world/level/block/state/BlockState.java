@@ -14,7 +14,6 @@ import net.minecraft.world.level.material.*;
 import net.minecraft.world.phys.*;
 import net.minecraft.world.phys.shapes.*;
 
-
 public class BlockState {
   private final Block owner;
   private final Map<Property<?>, Comparable<?>> values;

@@ -6,8 +6,6 @@ import java.util.*;
 import java.util.function.*;
 import net.minecraft.world.level.block.state.properties.*;
 
-
-
 public class StateDefinition<O, S> {
   private final List<Property<?>> properties;
   private final ImmutableList<S> states;

@@ -6,7 +6,6 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.levelgen.feature.configurations.*;
 import net.minecraftforge.registries.*;
 
-
 public abstract class Feature<FC extends FeatureConfiguration> {
   public static final Feature<OreConfiguration> f_65731_ = new OreFeature();
   static { ForgeRegistry.of(ForgeRegistries.Keys.FEATURES).register(new ResourceLocation("ore"), f_65731_); }

@@ -6,7 +6,6 @@ import net.minecraft.core.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.levelgen.feature.configurations.*;
 
-
 public class OreFeature extends Feature<OreConfiguration> {
   public OreFeature() { super(json -> com.mojang.serialization.DataResult.error("The ore configuration is built in code")); }
 

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.resources.*;
 import standin.*;
 
-
 public class LootDataManager {
   private final Map<ResourceLocation, LootTable> tables = new HashMap<>();
 

@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.level.storage.loot.parameters.*;
 
-
 public class LootParams {
   private final ServerLevel level;
   private final Map<LootContextParam<?>, Object> params;

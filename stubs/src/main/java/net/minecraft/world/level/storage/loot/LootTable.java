@@ -13,8 +13,6 @@ import net.minecraft.world.level.storage.loot.functions.*;
 import net.minecraft.world.level.storage.loot.parameters.*;
 import net.minecraftforge.registries.*;
 
-
-
 public class LootTable {
   public static final LootTable f_79105_ = new LootTable(new JsonObject());
   private record Entry(Item item, int weight, List<LootItemFunction> functions, JsonArray conditions) {}

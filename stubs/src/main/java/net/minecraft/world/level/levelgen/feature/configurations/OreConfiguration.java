@@ -5,7 +5,6 @@ import java.util.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.levelgen.structure.templatesystem.*;
 
-
 public class OreConfiguration implements FeatureConfiguration {
   public final List<TargetBlockState> f_161005_;
   public final int f_67839_;

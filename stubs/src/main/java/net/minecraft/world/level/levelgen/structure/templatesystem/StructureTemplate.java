@@ -9,7 +9,6 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 import standin.*;
 
-
 public class StructureTemplate {
   private record Placed(BlockPos pos, BlockState state) {}
   private Vec3i size = new Vec3i(0, 0, 0);

@@ -7,7 +7,6 @@ import net.minecraft.nbt.*;
 import net.minecraft.resources.*;
 import standin.*;
 
-
 public class StructureTemplateManager {
   private final Map<ResourceLocation, StructureTemplate> templates = new HashMap<>();
 

@@ -5,7 +5,6 @@ import java.util.function.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.*;
 
-
 public interface LootItemFunction extends LootContextUser, BiFunction<ItemStack, LootContext, ItemStack> {
   LootItemFunctionType m_7162_();
 }

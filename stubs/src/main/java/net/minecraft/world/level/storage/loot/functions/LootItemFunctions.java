@@ -8,7 +8,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.*;
 import net.minecraftforge.registries.*;
 
-
 public class LootItemFunctions {
   public static final LootItemFunctionType SET_COUNT = new LootItemFunctionType(new Serializer<LootItemFunction>() {
     @Override public void m_6170_(JsonObject json, LootItemFunction value, JsonSerializationContext context) {}
