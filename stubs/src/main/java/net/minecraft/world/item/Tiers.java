@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.item.crafting.*;
 
 public enum Tiers implements Tier {
-  WOOD(0, 59, 2, 0, 15), IRON(2, 250, 6, 2, 14), DIAMOND(3, 1561, 8, 3, 10), NETHERITE(4, 2031, 9, 4, 15);
+  WOOD(0, 59, 2, 0, 15), IRON(2, 250, 6, 2, 14), NETHERITE(4, 2031, 9, 4, 15);
 
   private final int level, uses, enchantment;
   private final float speed, damage;

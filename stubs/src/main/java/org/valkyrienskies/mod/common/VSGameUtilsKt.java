@@ -1,5 +1,4 @@
-// Stand-in for Valkyrien Skies 2's VSGameUtilsKt, not the real code: a plain ship world where each ship owns a 16x16-chunk shipyard
-// region far out on +x and is moved by translation, one physics step per server tick.
+// Stand-in for Valkyrien Skies 2's VSGameUtilsKt, not the real code: a plain ship world; each ship owns a shipyard region far out on +x.
 package org.valkyrienskies.mod.common;
 
 import java.util.*;

@@ -22,7 +22,6 @@ public class ItemEntity extends Entity {
   public void m_32045_(ItemStack stack) { item = stack; }
   public void m_32060_() { pickupDelay = 10; }
   public void m_149678_() { age = -32768; }
-  public int age() { return age; }
 
   @Override protected void m_8097_() {}
 
