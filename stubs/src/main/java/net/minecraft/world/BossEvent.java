@@ -21,6 +21,6 @@ public abstract class BossEvent {
   public void m_6451_(BossBarColor color) { this.color = color; }
   public BossBarOverlay m_18863_() { return overlay; }
 
-  public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
-  public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
+  public enum BossBarColor { BLUE, RED, YELLOW, PURPLE, WHITE }
+  public enum BossBarOverlay { PROGRESS, NOTCHED_6 }
 }

@@ -191,5 +191,5 @@ public abstract class Entity {
     m_7378_(tag);
   }
 
-  public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, CHANGED_DIMENSION }
+  public enum RemovalReason { KILLED, DISCARDED }
 }

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.20.1's Rarity, not the real code.
 package net.minecraft.world.item;
 
-public enum Rarity { COMMON, UNCOMMON, RARE, EPIC }
+public enum Rarity { COMMON, EPIC }
