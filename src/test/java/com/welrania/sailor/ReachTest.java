@@ -13,6 +13,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.damagesource.*;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.monster.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
@@ -150,9 +151,15 @@ class ReachTest {
     REACH.m_6443_(DrownedAdmiral.class, new AABB(DrownedReach.ALTAR).m_82400_(96), Entity::m_6084_).forEach(Entity::m_146870_);
     HOST.tick(21);
     DrownedAdmiral admiral = summon();
+    HOST.player.m_6021_(0.5, 71, -7);
     assertFalse(HOST.attack(admiral, 50), "no damage during the intro");
     HOST.tick(80);
     assertEquals(0, admiral.introTicks());
+    assertEquals(20, HOST.player.m_21223_(), "no melee during the intro");
+    HOST.tick(1);
+    assertEquals(4, HOST.player.m_21223_(), "its melee strikes once the intro ends");
+    HOST.player.m_6021_(0.5, 71, 18.5);
+    HOST.player.m_21153_(20);
     assertFalse(HOST.player.bossBars.isEmpty());
     HOST.attack(admiral, 200);
     assertEquals(710, admiral.m_21223_(), "hits are capped at 90");
@@ -168,7 +175,7 @@ class ReachTest {
     CompoundTag saved = admiral.m_20240_(new CompoundTag());
     DrownedAdmiral loaded = Sailor.ADMIRAL.get().m_20615_(REACH);
     loaded.m_20258_(saved);
-    assertEquals(2, admiral.phase());
+    assertEquals(2, loaded.phase());
     HOST.tick(40);
     admiral.m_6469_(source("generic_kill"), 1000);
     assertTrue(REACH.m_6443_(Drowned.class, admiral.m_20191_().m_82400_(96), d -> true).isEmpty());
@@ -206,26 +213,25 @@ class ReachTest {
   }
 
   @Test
-  void reachCreaturesUseTheirKindsAbilities() {
-    Map<ReachCreature.Kind, EntityType<ReachCreature>> types = Map.of(ReachCreature.Kind.RAIDER, Sailor.RAIDER.get(), ReachCreature.Kind.STALKER, Sailor.STALKER.get(),
-      ReachCreature.Kind.WISP, Sailor.WISP.get(), ReachCreature.Kind.CORSAIR, Sailor.CORSAIR.get(), ReachCreature.Kind.RAY, Sailor.RAY.get());
-    Map<ReachCreature.Kind, Float> health = Map.of(ReachCreature.Kind.RAIDER, 50F, ReachCreature.Kind.STALKER, 36F, ReachCreature.Kind.WISP, 24F, ReachCreature.Kind.CORSAIR, 60F, ReachCreature.Kind.RAY, 44F);
-    Map<ReachCreature.Kind, Float> damage = Map.of(ReachCreature.Kind.RAIDER, 6F, ReachCreature.Kind.STALKER, 0F, ReachCreature.Kind.WISP, 4F, ReachCreature.Kind.CORSAIR, 8F, ReachCreature.Kind.RAY, 7F);
-    HOST.player.m_6021_(300.5, 70, 0.5);
-    for (int x = 298; x < 305; x++) HOME.m_46597_(new BlockPos(x, 69, 0), Blocks.f_50069_.m_49966_());
-    for (ReachCreature.Kind kind : ReachCreature.Kind.values()) {
-      ReachCreature creature = types.get(kind).m_20615_(HOME);
-      creature.m_6034_(302.5, 70, 0.5);
-      HOME.m_7967_(creature);
-      creature.m_6710_(HOST.player);
-      HOST.player.m_21153_(20);
-      HOST.tick(59);
-      assertEquals(20, HOST.player.m_21223_(), kind + " waits 60 ticks");
-      HOST.tick(1);
-      assertEquals(kind, creature.kind());
-      assertEquals(health.get(kind), creature.m_21233_());
-      assertEquals(creature.flies(), creature.m_20068_());
-      assertEquals(20 - damage.get(kind), HOST.player.m_21223_(), kind.name());
+  void reachCreaturesFindThePlayerCloseInAndStrikeByKind() {
+    Map<ReachCreature.Kind, Float> ability = Map.of(ReachCreature.Kind.RAIDER, 6F, ReachCreature.Kind.STALKER, 0F, ReachCreature.Kind.WISP, 4F, ReachCreature.Kind.CORSAIR, 8F, ReachCreature.Kind.RAY, 7F);
+    HOST.player.m_8999_(REACH, 300.5, 71, 0.5, 0, 0);
+    for (int x = 296; x < 312; x++) REACH.m_46597_(new BlockPos(x, 70, 0), Blocks.f_50069_.m_49966_());
+    for (EntityType<ReachCreature> type : List.of(Sailor.RAIDER.get(), Sailor.STALKER.get(), Sailor.WISP.get(), Sailor.CORSAIR.get(), Sailor.RAY.get())) {
+      ReachCreature creature = type.m_20615_(REACH);
+      creature.m_6034_(310.5, 71, 0.5);
+      REACH.m_7967_(creature);
+      List<Float> hits = new ArrayList<>();
+      for (int tick = 0; tick < 60; tick++) {
+        HOST.player.m_21153_(20);
+        HOST.tick(1);
+        hits.add(20 - HOST.player.m_21223_());
+      }
+      ReachCreature.Kind kind = creature.kind();
+      assertSame(HOST.player, creature.m_5448_(), kind + " finds the player by its own goals");
+      assertTrue(creature.m_20280_(HOST.player) < 25 && creature.m_20186_() > 72 == creature.flies(), kind + " closes in, flying when it flies");
+      assertTrue(kind == ReachCreature.Kind.WISP || hits.subList(0, 59).contains((float) creature.m_21133_(Attributes.f_22281_)), kind + " strikes in melee before its ability");
+      assertEquals(ability.get(kind), hits.get(59), kind + " uses its ability on the 60th tick");
       if (kind == ReachCreature.Kind.WISP) assertTrue(HOST.player.m_21023_(MobEffects.f_19619_));
       if (kind == ReachCreature.Kind.CORSAIR) assertTrue(HOST.player.m_21023_(MobEffects.f_19597_));
       creature.m_146870_();

@@ -23,6 +23,7 @@ public abstract class LivingEntity extends Entity {
   private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
   private float health;
   protected Player lastHurtByPlayer;
+  public LivingEntity lastHurtByMob;
   protected int deathTime;
 
   protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -68,6 +69,7 @@ public abstract class LivingEntity extends Entity {
     LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
     if (MinecraftForge.EVENT_BUS.post(hurt) || hurt.getAmount() <= 0) return false;
     if (source.m_7639_() instanceof Player player) lastHurtByPlayer = player;
+    if (source.m_7639_() instanceof LivingEntity attacker) lastHurtByMob = attacker;
     m_21153_(health - hurt.getAmount());
     if (health <= 0) m_6667_(source);
     return true;

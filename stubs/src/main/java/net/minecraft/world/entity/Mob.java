@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1's Mob, not the real code: goals are kept, not run; the server AI step calls m_8024_.
+// Stand-in for Minecraft 1.20.1's Mob, not the real code: the server AI step runs the target and goal selectors, m_8024_, then the navigation.
 package net.minecraft.world.entity;
 
 import net.minecraft.sounds.*;
@@ -11,7 +11,7 @@ import net.minecraft.world.level.*;
 public abstract class Mob extends LivingEntity {
   protected final GoalSelector f_21345_ = new GoalSelector(), f_21346_ = new GoalSelector();
   protected int f_21364_;
-  private final PathNavigation navigation = new PathNavigation();
+  private final PathNavigation navigation = new PathNavigation(this);
   private final Sensing sensing = new Sensing(this);
   private LivingEntity target;
   private boolean persistent;
@@ -23,7 +23,7 @@ public abstract class Mob extends LivingEntity {
 
   protected void m_8099_() {}
   protected void m_8024_() {}
-  @Override protected void serverAiStep() { m_8024_(); }
+  @Override protected void serverAiStep() { f_21346_.tick(); f_21345_.tick(); m_8024_(); navigation.tick(); }
   protected SoundEvent m_7515_() { return null; }
   protected SoundEvent m_7975_(net.minecraft.world.damagesource.DamageSource source) { return null; }
   protected SoundEvent m_5592_() { return null; }
