@@ -111,6 +111,7 @@ public final class Host {
     for (String key : order) {
       ResourceKey<net.minecraft.core.Registry<Object>> registry = ResourceKey.m_135788_(new ResourceLocation(key));
       if (key.equals("block")) otherModBlocks();
+      if (key.equals("forge:biome_modifier_serializers")) ForgeRegistry.of(ForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS).register(new ResourceLocation("forge", "add_features"), ForgeBiomeModifiers.AddFeaturesBiomeModifier.CODEC);
       if (key.equals("item")) for (String id : otherItems) ForgeRegistry.of(ForgeRegistries.Keys.ITEMS).register(new ResourceLocation(id), new Item(new Item.Properties()));
       modBus.post(new RegisterEvent(registry));
     }
@@ -163,7 +164,7 @@ public final class Host {
     WorldData.entries("forge/biome_modifier").forEach((id, path) -> {
       JsonObject json = Resources.json(path);
       Codec<? extends BiomeModifier> codec = codecs.getValue(new ResourceLocation(json.get("type").getAsString()));
-      if (codec == null) return;
+      if (codec == null) throw new IllegalStateException("Unknown biome modifier type in " + path);
       BiomeModifier modifier = ((Codec<BiomeModifier>) codec).parse(JsonOps.INSTANCE, json).getOrThrow(false, error -> {});
       for (Holder.Reference<Biome> biome : ForgeRegistry.of(ForgeRegistries.Keys.BIOMES).holders())
         for (BiomeModifier.Phase phase : BiomeModifier.Phase.values()) modifier.modify(biome, phase, new ModifiableBiomeInfo.BiomeInfo.Builder(biome.m_203334_()));

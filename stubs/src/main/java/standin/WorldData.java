@@ -1,8 +1,9 @@
-// Loads the data the host's worlds are made from: block states, tags, biomes, noise settings, dimensions and presets.
+// Loads the data the host's worlds are made from: block states, tags, biomes, noise settings, placed features, dimensions and presets.
 package standin;
 
 import com.google.gson.*;
 import java.util.*;
+import java.util.stream.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
@@ -15,12 +16,16 @@ import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
 import net.minecraft.world.level.levelgen.*;
+import net.minecraft.world.level.levelgen.feature.*;
+import net.minecraft.world.level.levelgen.feature.configurations.*;
+import net.minecraft.world.level.levelgen.placement.*;
 import net.minecraft.world.level.levelgen.presets.*;
 import net.minecraft.world.level.levelgen.structure.*;
 import net.minecraftforge.registries.*;
 
 public final class WorldData {
   private static final ResourceKey<Registry<NoiseGeneratorSettings>> NOISE = ResourceKey.m_135788_(new ResourceLocation("worldgen/noise_settings"));
+  private static final ResourceKey<Registry<PlacedFeature>> PLACED = ResourceKey.m_135788_(new ResourceLocation("worldgen/placed_feature"));
   public static final ResourceKey<Registry<WorldPreset>> PRESETS = ResourceKey.m_135788_(new ResourceLocation("worldgen/world_preset"));
   /** Data-driven registries whose vanilla entries the stand-in makes when data names them. */
   private static final Set<ResourceKey<?>> VANILLA_ON_DEMAND = Set.of(ForgeRegistries.Keys.BIOMES, Registries.f_256944_);
@@ -104,6 +109,38 @@ public final class WorldData {
     return registry.register(id, new NoiseGeneratorSettings(json.get("sea_level").getAsInt(), state(json.getAsJsonObject("default_block")),
       state(json.getAsJsonObject("default_fluid")), noise.get("min_y").getAsInt(), noise.get("height").getAsInt(),
       density.get("from_y").getAsDouble(), density.get("to_y").getAsDouble(), density.get("from_value").getAsDouble(), density.get("to_value").getAsDouble()));
+  }
+
+  /** The placed feature of that id, read with its configured feature from data/<ns>/worldgen. */
+  public static Holder<PlacedFeature> placedFeature(ResourceLocation id) {
+    ForgeRegistry<PlacedFeature> registry = ForgeRegistry.of(PLACED);
+    if (registry.holder(id) != null) return registry.holder(id);
+    JsonObject placed = Resources.json("data/" + id.m_135827_() + "/worldgen/placed_feature/" + id.m_135815_() + ".json");
+    ResourceLocation configured = new ResourceLocation(placed.get("feature").getAsString());
+    JsonObject json = Resources.json("data/" + configured.m_135827_() + "/worldgen/configured_feature/" + configured.m_135815_() + ".json");
+    List<PlacementModifier> placement = new ArrayList<>();
+    placed.getAsJsonArray("placement").forEach(modifier -> placement.add(placement(modifier.getAsJsonObject())));
+    return registry.register(id, new PlacedFeature(Holder.m_205709_(configured(ForgeRegistries.FEATURES.getValue(new ResourceLocation(json.get("type").getAsString())), json.get("config"))), placement));
+  }
+
+  private static <FC extends FeatureConfiguration> ConfiguredFeature<?, ?> configured(Feature<FC> feature, JsonElement config) {
+    return new ConfiguredFeature<>(feature, feature.codec.decodeJson(config).getOrThrow(false, error -> {}));
+  }
+
+  /** The placement modifiers the data uses, each giving its positions as Minecraft's does. */
+  private static PlacementModifier placement(JsonObject json) {
+    return switch (json.get("type").getAsString()) {
+      case "minecraft:count" -> (level, feature, random, pos) -> Stream.generate(() -> pos).limit(json.get("count").getAsInt());
+      case "minecraft:in_square" -> (level, feature, random, pos) -> Stream.of(pos.m_7918_(random.m_188503_(16), 0, random.m_188503_(16)));
+      case "minecraft:rarity_filter" -> (level, feature, random, pos) -> random.m_188501_() < 1F / json.get("chance").getAsInt() ? Stream.of(pos) : Stream.empty();
+      case "minecraft:heightmap" -> (level, feature, random, pos) -> {
+        int y = level.m_6924_(Heightmap.Types.valueOf(json.get("heightmap").getAsString()), pos.m_123341_(), pos.m_123343_());
+        return y > level.m_141937_() ? Stream.of(new BlockPos(pos.m_123341_(), y, pos.m_123343_())) : Stream.empty();
+      };
+      case "minecraft:biome" -> (level, feature, random, pos) -> level.m_204166_(pos).m_203334_().generationSettings.features.values().stream()
+        .anyMatch(step -> step.stream().anyMatch(holder -> holder.m_203334_() == feature)) ? Stream.of(pos) : Stream.empty();
+      default -> throw new IllegalArgumentException("Unknown placement modifier " + json);
+    };
   }
 
   private static BiomeSource biomes(JsonObject json) {

@@ -124,16 +124,19 @@ class ModsTest {
   }
 
   @Test
-  void oceanOresJoinDeepOceansOnlyWithAllthemodium() {
+  void oceanOresGenerateInDeepOceansOnlyWithAllthemodium() {
+    Block ore = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("allthemodium", "allthemodium_ore"));
+    for (int x = -1; x < 2; x++) for (int z = -1; z < 2; z++) for (int y = -49; y < 10; y++) LEVEL.m_46597_(new BlockPos(960 + x, y, 960 + z), Blocks.f_49990_.m_49966_());
+    for (int cx = 60; cx < 68; cx++) for (int cz = 60; cz < 68; cz++) {
+      LEVEL.m_6325_(cx, cz);
+      List<Integer> heights = new ArrayList<>();
+      for (int x = -1; x < 2; x++) for (int z = -1; z < 2; z++) for (int y = -64; y < 31; y++) if (LEVEL.m_8055_(new BlockPos(cx * 16 + x, y, cz * 16 + z)).m_60713_(ore)) heights.add(y);
+      assertFalse(heights.isEmpty(), "ore in chunk " + cx + ", " + cz + ", through rock or flooded caves");
+      assertTrue(heights.stream().allMatch(y -> y >= -49 && y <= 9), heights.toString());
+    }
     ForgeRegistry<Biome> biomes = ForgeRegistry.of(ForgeRegistries.Keys.BIOMES);
     Biome deep = biomes.getValue(new ResourceLocation("deep_ocean"));
     var features = deep.generationSettings.features(GenerationStep.Decoration.UNDERGROUND_ORES);
-    assertEquals(1, features.size());
-    OreConfiguration ore = (OreConfiguration) features.get(0).m_203334_().f_191775_().m_203334_().f_65378_();
-    assertTrue(ore.f_161005_.get(0).f_161033_().m_60713_(ForgeRegistries.BLOCKS.getValue(new ResourceLocation("allthemodium", "allthemodium_ore"))));
-    assertTrue(ore.f_161005_.get(1).f_161032_().test(Blocks.f_49990_.m_49966_()) && ore.f_161005_.get(0).f_161032_().test(Blocks.f_50069_.m_49966_()));
-    var range = (net.minecraft.world.level.levelgen.placement.HeightRangePlacement) features.get(0).m_203334_().f_191776_().get(0);
-    assertEquals(List.of(-48, 8), List.of(range.bottom.y(), range.top.y()));
     assertTrue(biomes.getValue(new ResourceLocation("sailor", "bone_shoals")).generationSettings.features(GenerationStep.Decoration.UNDERGROUND_ORES).isEmpty());
     ModList.get().mods.remove("allthemodium");
     new OceanOreModifier("#minecraft:is_deep_ocean").modify(biomes.holder(deep), net.minecraftforge.common.world.BiomeModifier.Phase.ADD, new net.minecraftforge.common.world.ModifiableBiomeInfo.BiomeInfo.Builder(deep));

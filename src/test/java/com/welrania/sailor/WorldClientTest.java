@@ -36,15 +36,22 @@ class WorldClientTest {
   static List<String> draws() { return HOST.renderFrame().draws.stream().map(d -> (d.type().texture() == null ? "" : d.type().texture() + " ") + d.what()).toList(); }
 
   @Test
-  void seabedCacheSitsOnAFirmOceanFloor() {
-    BlockPos origin = new BlockPos(8, 31, 8);
-    assertTrue(place(SeabedCacheFeature.CACHE.get(), HOME, origin));
-    BarrelBlockEntity cache = (BarrelBlockEntity) HOME.m_7702_(origin);
-    assertEquals(new ResourceLocation("sailor", "chests/seabed_cache"), cache.lootTable());
-    assertEquals("container.sailor.seabed_cache", Game.key(cache.m_7755_()));
-    assertEquals(Direction.UP, HOME.m_8055_(origin).m_61143_(BarrelBlock.f_49042_));
-    assertTrue(HOME.m_8055_(origin.m_7494_()).m_61143_(LanternBlock.f_153460_));
-    assertTrue(cache.m_8020_(0) != null && cache.lootTable() == null, "the table fills it on first use");
+  void seabedCachesGenerateOnAFirmOceanFloor() {
+    List<BarrelBlockEntity> caches = new ArrayList<>();
+    for (int cx = 100; cx < 116; cx++) for (int cz = 100; cz < 116; cz++) {
+      HOME.m_6325_(cx, cz);
+      for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) {
+        BlockPos origin = new BlockPos(cx * 16 + x, 31, cz * 16 + z);
+        if (!(HOME.m_7702_(origin) instanceof BarrelBlockEntity cache)) continue;
+        caches.add(cache);
+        assertEquals(new ResourceLocation("sailor", "chests/seabed_cache"), cache.lootTable());
+        assertEquals("container.sailor.seabed_cache", Game.key(cache.m_7755_()));
+        assertEquals(Direction.UP, HOME.m_8055_(origin).m_61143_(BarrelBlock.f_49042_));
+        assertTrue(HOME.m_8055_(origin.m_7494_()).m_61143_(LanternBlock.f_153460_) && HOME.m_8055_(origin.m_7495_()).m_60713_(Blocks.f_50069_));
+      }
+    }
+    assertTrue(caches.size() > 3 && caches.size() < 25, caches.size() + " caches in 256 chunks, about one in 24");
+    assertTrue(caches.get(0).m_8020_(0) != null && caches.get(0).lootTable() == null, "the table fills it on first use");
     HOME.m_46597_(new BlockPos(20, 30, 8), Blocks.f_50041_.m_49966_());
     HOME.m_46597_(new BlockPos(24, 31, 8), Blocks.f_50016_.m_49966_());
     assertFalse(place(SeabedCacheFeature.CACHE.get(), HOME, new BlockPos(20, 31, 8)), "soft floor");
@@ -53,10 +60,14 @@ class WorldClientTest {
   }
 
   @Test
-  void reachGardenPlantsTheBiomesBlock() {
-    for (int x : new int[] { 8, 24 }) {
-      assertTrue(place(ReachGardenFeature.GARDEN.get(), REACH, new BlockPos(x, 31, 8)));
-      assertTrue(REACH.m_8055_(new BlockPos(x, 31, 8)).m_60713_(x == 8 ? Blocks.f_50377_ : Blocks.f_50386_) || REACH.m_8055_(new BlockPos(x, 31, 9)).m_60713_(x == 8 ? Blocks.f_50377_ : Blocks.f_50386_));
+  void reachGardensGrowTheirBiomesBlock() {
+    Map<String, Block> blocks = Map.of("spectral_reef", Blocks.f_50377_, "lantern_depths", Blocks.f_50386_, "bone_shoals", Blocks.f_50453_, "storm_expanse", Blocks.f_152490_);
+    for (int cx = 20; cx < 26; cx++) for (int cz = 20; cz < 26; cz++) {
+      REACH.m_6325_(cx, cz);
+      Block kind = blocks.get(REACH.m_204166_(new BlockPos(cx * 16, 31, cz * 16)).m_203543_().get().m_135782_().m_135815_());
+      int grown = 0;
+      for (int x = 0; x < 16; x++) for (int z = 0; z < 16; z++) for (int y = 31; y < 34; y++) if (REACH.m_8055_(new BlockPos(cx * 16 + x, y, cz * 16 + z)).m_60713_(kind)) grown++;
+      assertTrue(grown > 0, "a garden of " + kind + " in chunk " + cx + ", " + cz);
     }
     assertFalse(place(ReachGardenFeature.GARDEN.get(), REACH, new BlockPos(40, 50, 8)), "no floor under the origin");
   }

@@ -6,7 +6,7 @@ import net.minecraft.world.level.block.state.*;
 
 public class Heightmap {
   public enum Types {
-    OCEAN_FLOOR(Heightmap::blocksMotion),
+    OCEAN_FLOOR(Heightmap::blocksMotion), OCEAN_FLOOR_WG(Heightmap::blocksMotion),
     MOTION_BLOCKING(s -> blocksMotion(s) || !s.m_60819_().m_76178_()), MOTION_BLOCKING_NO_LEAVES(s -> blocksMotion(s) || !s.m_60819_().m_76178_());
 
     private final Predicate<BlockState> opaque;

@@ -9,7 +9,7 @@ import net.minecraftforge.registries.*;
 public abstract class Feature<FC extends FeatureConfiguration> {
   public static final Feature<OreConfiguration> f_65731_ = new OreFeature();
   static { ForgeRegistry.of(ForgeRegistries.Keys.FEATURES).register(new ResourceLocation("ore"), f_65731_); }
-  private final Codec<FC> codec;
+  public final Codec<FC> codec;
 
   public Feature(Codec<FC> codec) { this.codec = codec; }
   public abstract boolean m_142674_(FeaturePlaceContext<FC> context);
