@@ -89,8 +89,9 @@ public final class Host {
     login();
   }
 
-  /** Steps 1 and 2: the @Mod class and its subscribers, registries, attributes, config, setup, client events, tabs, tags, trades. */
+  /** Steps 1 and 2: the mixin config, the @Mod class and its subscribers, registries, attributes, config, setup, client events, tabs, tags, trades. */
   private void loadMod() throws ReflectiveOperationException, IOException, URISyntaxException {
+    Mixins.apply("sailor.mixins.json"); // the config the mod jar's manifest names (MixinConfigs)
     URL modsToml = Host.class.getClassLoader().getResource("META-INF/mods.toml");
     Path root = Path.of(modsToml.toURI()).getParent().getParent();
     List<Class<?>> classes = new ArrayList<>();

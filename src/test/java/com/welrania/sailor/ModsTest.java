@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.*;
 import com.welrania.sailor.compat.*;
-import com.welrania.sailor.mixin.SocketingGuardMixin;
+import dev.shadowsoffire.apotheosis.adventure.socket.SocketingRecipe;
 import java.lang.reflect.*;
 import java.util.*;
 import net.minecraft.core.*;
@@ -26,7 +26,6 @@ import net.minecraftforge.event.level.*;
 import net.minecraftforge.fml.*;
 import net.minecraftforge.registries.*;
 import org.junit.jupiter.api.*;
-import org.spongepowered.asm.mixin.injection.callback.*;
 import org.valkyrienskies.core.api.ships.*;
 import org.valkyrienskies.mod.common.*;
 import standin.Host;
@@ -35,7 +34,7 @@ import vazkii.patchouli.common.book.BookRegistry;
 
 /** The jobs that reach other mods, all of them installed. */
 class ModsTest {
-  static final Host HOST = Game.start("vs_eureka", "patchouli", "valkyrienskies", "allthemodium", "create:zinc_ingot", "ae2");
+  static final Host HOST = Game.start("vs_eureka", "patchouli", "valkyrienskies", "allthemodium", "apotheosis", "create:zinc_ingot", "ae2");
   static final ServerLevel LEVEL = HOST.overworld();
   static final BlockPos START_DECK = new BlockPos(0, 63, 0);
 
@@ -174,23 +173,20 @@ class ModsTest {
   }
 
   @Test
-  void socketingGuardEmptiesThePreviewWithoutAFreeSocket() throws ReflectiveOperationException {
-    Method guard = SocketingGuardMixin.class.getDeclaredMethod("sailor$guardInvalidPreview", Container.class, RegistryAccess.class, CallbackInfoReturnable.class);
-    guard.setAccessible(true);
-    SocketingGuardMixin mixin = new SocketingGuardMixin() {};
+  void socketingGuardEmptiesThePreviewWithoutAFreeSocket() {
+    SocketingRecipe recipe = new SocketingRecipe();
     ItemStack gear = new ItemStack(Items.f_42383_);
     gear.m_41784_().m_128405_("sockets", 1);
     SimpleContainer input = new SimpleContainer(2);
+    input.m_6836_(0, new ItemStack(Sailor.SEA_GLASS.get()));
     input.m_6836_(1, gear);
-    CallbackInfoReturnable<ItemStack> result = new CallbackInfoReturnable<>("m_5874_", true);
-    guard.invoke(mixin, input, null, result);
-    assertFalse(result.isCancelled());
-    gear.m_41783_().m_128365_("gems", new ListTag());
-    gear.m_41783_().m_128437_("gems", 10).add(new CompoundTag());
-    guard.invoke(mixin, input, null, result);
-    assertTrue(result.isCancelled() && result.getReturnValue().m_41619_());
+    ItemStack socketed = recipe.m_5874_(input, null);
+    assertEquals(1, socketed.m_41783_().m_128437_("gems", 10).size(), "a free socket previews the socketed item");
+    input.m_6836_(1, socketed);
+    assertTrue(recipe.m_5874_(input, null).m_41619_(), "every socket filled");
+    input.m_6836_(1, new ItemStack(Items.f_42383_));
+    assertTrue(recipe.m_5874_(input, null).m_41619_(), "no sockets");
     SimpleContainer broken = new SimpleContainer(2) { @Override public ItemStack m_8020_(int slot) { return null; } };
-    InvocationTargetException failure = assertThrows(InvocationTargetException.class, () -> guard.invoke(mixin, broken, null, new CallbackInfoReturnable<>("m_5874_", true)));
-    assertTrue(failure.getCause() instanceof IllegalStateException);
+    assertThrows(IllegalStateException.class, () -> recipe.m_5874_(broken, null));
   }
 }
