@@ -164,15 +164,17 @@ public final class WorldData {
     return level;
   }
 
-  /** Every world preset in data, after the vanilla default. */
+  /** The vanilla default, then each preset in data that the #minecraft:normal world preset tag offers, as the World Type button does. */
   public static List<Holder<WorldPreset>> presets() {
     ForgeRegistry<WorldPreset> registry = ForgeRegistry.of(PRESETS);
     if (registry.holder(new ResourceLocation("normal")) == null) {
       registry.register(new ResourceLocation("normal"), new WorldPreset());
       entries("worldgen/world_preset").keySet().forEach(id -> registry.register(id, new WorldPreset()));
+      loadTags(registry);
     }
+    TagKey<WorldPreset> offered = TagKey.m_203882_(PRESETS, new ResourceLocation("normal"));
     List<Holder<WorldPreset>> out = new ArrayList<>();
-    registry.holders().forEach(out::add);
+    registry.holders().forEach(preset -> { if (preset.m_203373_(new ResourceLocation("normal")) || preset.m_203656_(offered)) out.add(preset); });
     return out;
   }
 }

@@ -6,10 +6,14 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.regex.*;
 import java.util.stream.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.locale.*;
 import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 import net.minecraft.tags.*;
+import net.minecraft.world.level.biome.*;
+import net.minecraft.world.level.levelgen.structure.*;
 import net.minecraft.world.level.storage.loot.*;
 import net.minecraftforge.registries.*;
 import org.junit.jupiter.api.*;
@@ -49,5 +53,22 @@ class DataTest {
     for (String sites : List.of("sea_landmarks", "expedition_sites", "reach_frontiers"))
       assertTrue(StreamSupport.stream(ForgeRegistry.of(Registries.f_256944_).holders().spliterator(), false).anyMatch(s -> s.m_203656_(TagKey.m_203882_(Registries.f_256944_, new ResourceLocation("sailor", sites)))), sites);
     assertNotNull(HOST.level(new ResourceLocation("sailor", "drowned_reach")));
+  }
+
+  @Test
+  void theGameTakesTheBookPresetCitadelAndFrontiers() {
+    assertTrue(Resources.json("data/sailor/patchouli_books/captains_handbook/book.json").get("use_resource_pack").getAsBoolean(), "Patchouli 1.20 needs the resource pack flag");
+    assertTrue(Resources.exists("assets/sailor/patchouli_books/captains_handbook/en_us/categories/voyage.json") && Resources.list("data").stream().noneMatch(p -> p.contains("/en_us/")));
+    assertEquals(List.of("minecraft:normal", "sailor:ocean_raft"), WorldData.presets().stream().map(p -> p.m_203543_().get().m_135782_().toString()).toList());
+    assertTrue(Language.m_128107_().m_6722_("generator.sailor.ocean_raft"));
+    ServerLevel reach = HOST.level(new ResourceLocation("sailor", "drowned_reach"));
+    DrownedReach.prepare(reach);
+    for (BlockPos spot : List.of(DrownedReach.ARRIVAL, DrownedReach.GATE, DrownedReach.ALTAR, new BlockPos(0, 71, -9)))
+      assertFalse(reach.m_8055_(spot.m_7495_()).m_60812_(reach, spot.m_7495_()).m_83281_(), "a floor under " + spot);
+    TagKey<Structure> frontiers = TagKey.m_203882_(Registries.f_256944_, new ResourceLocation("sailor", "reach_frontiers"));
+    TagKey<Biome> reachBiomes = TagKey.m_203882_(ForgeRegistries.Keys.BIOMES, new ResourceLocation("sailor", "drowned_reach"));
+    for (Holder.Reference<Structure> site : ForgeRegistry.of(Registries.f_256944_).holders()) if (site.m_203656_(frontiers))
+      for (Holder.Reference<Biome> biome : ForgeRegistry.of(ForgeRegistries.Keys.BIOMES).holders()) if (biome.m_203656_(reachBiomes))
+        assertTrue(biome.m_203656_(TagKey.m_203882_(ForgeRegistries.Keys.BIOMES, new ResourceLocation("has_structure/" + site.m_203543_().get().m_135782_().m_135815_()))), site.m_203543_() + " in " + biome.m_203543_());
   }
 }

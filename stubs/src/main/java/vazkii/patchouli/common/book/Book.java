@@ -1,4 +1,4 @@
-// Stand-in for Patchouli's Book, not the real code: its categories load from the book's en_us folder on reload.
+// Stand-in for Patchouli's Book, not the real code: its categories load from the book's en_us folder in assets on reload.
 package vazkii.patchouli.common.book;
 
 import com.google.gson.*;
@@ -17,8 +17,8 @@ public class Book {
 
   public void reloadContents(Level level, boolean singleBook) {
     contents.categories.clear();
-    String folder = "data/" + id.m_135827_() + "/patchouli_books/" + id.m_135815_() + "/en_us/categories/";
-    for (String path : Resources.list("data"))
+    String folder = "assets/" + id.m_135827_() + "/patchouli_books/" + id.m_135815_() + "/en_us/categories/";
+    for (String path : Resources.list("assets"))
       if (path.startsWith(folder) && path.endsWith(".json"))
         contents.categories.put(new ResourceLocation(id.m_135827_(), path.substring(folder.length(), path.length() - 5)), Resources.json(path));
   }

@@ -1,4 +1,4 @@
-// Stand-in for Patchouli's BookRegistry, not the real code: one book per data/<ns>/patchouli_books/<name>/book.json.
+// Stand-in for Patchouli's BookRegistry, not the real code: one book per data/<ns>/patchouli_books/<name>/book.json that sets use_resource_pack, as 1.20 requires.
 package vazkii.patchouli.common.book;
 
 import java.util.*;
@@ -12,7 +12,8 @@ public class BookRegistry {
   private BookRegistry() {
     for (String path : Resources.list("data")) {
       String[] parts = path.split("/");
-      if (parts.length == 5 && parts[2].equals("patchouli_books") && parts[4].equals("book.json"))
+      if (parts.length == 5 && parts[2].equals("patchouli_books") && parts[4].equals("book.json") && Resources.json(path).has("use_resource_pack")
+          && Resources.json(path).get("use_resource_pack").getAsBoolean())
         books.put(new ResourceLocation(parts[1], parts[3]), new Book(new ResourceLocation(parts[1], parts[3])));
     }
   }
