@@ -71,4 +71,14 @@ class DataTest {
       for (Holder.Reference<Biome> biome : ForgeRegistry.of(ForgeRegistries.Keys.BIOMES).holders()) if (biome.m_203656_(reachBiomes))
         assertTrue(biome.m_203656_(TagKey.m_203882_(ForgeRegistries.Keys.BIOMES, new ResourceLocation("has_structure/" + site.m_203543_().get().m_135782_().m_135815_()))), site.m_203543_() + " in " + biome.m_203543_());
   }
+
+  @Test
+  void theHandbooksRecipesHoldItsIngredients() {
+    Map<String, String> recipes = new TreeMap<>();
+    for (var recipe : HOST.server.m_129894_().m_44051_())
+      recipes.put(recipe.m_5874_(null, null).m_41720_().toString(), recipe.m_7527_().stream().map(i -> i.m_43908_()[0].m_41720_().toString()).sorted().collect(Collectors.joining(" ")));
+    assertEquals(Map.of("sailor:reach_key", "minecraft:diamond minecraft:ender_eye minecraft:nether_star" + " sailor:marine_alloy".repeat(4) + " sailor:sea_glass".repeat(2),
+      "sailor:tideguard", "minecraft:heart_of_the_sea sailor:admiral_heart" + " sailor:marine_alloy".repeat(4) + " sailor:sea_glass".repeat(3),
+      "sailor:rope", "minecraft:string", "sailor:sailcloth", "minecraft:white_wool", "minecraft:iron_nugget", "sailor:metal_scrap"), recipes, "no conditioned recipe loads without its item");
+  }
 }

@@ -34,7 +34,7 @@ import vazkii.patchouli.common.book.BookRegistry;
 
 /** The jobs that reach other mods, all of them installed. */
 class ModsTest {
-  static final Host HOST = Game.start("vs_eureka", "patchouli", "valkyrienskies", "allthemodium", "apotheosis", "create:zinc_ingot", "ae2");
+  static final Host HOST = Game.start("vs_eureka", "patchouli", "valkyrienskies", "allthemodium", "apotheosis", "create:zinc_ingot", "ae2", "ae2:certus_quartz_crystal");
   static final ServerLevel LEVEL = HOST.overworld();
   static final BlockPos START_DECK = new BlockPos(0, 63, 0);
 
@@ -119,7 +119,7 @@ class ModsTest {
     assertFalse(serializer.read(json).test(null));
     json.addProperty("registry", "minecraft:nothing");
     assertFalse(serializer.read(json).test(null));
-    assertEquals(List.of("create:zinc_ingot"), LEVEL.m_7465_().m_44051_().stream().map(r -> r.m_7527_().get(0).m_43908_()[0].m_41720_().toString()).toList());
+    assertEquals(List.of("ae2:certus_quartz_crystal"), LEVEL.m_7465_().m_44051_().stream().map(r -> r.m_5874_(null, null).m_41720_().toString()).filter(id -> !id.matches("(sailor|minecraft):.*")).toList(), "only the conditioned recipe whose item exists");
   }
 
   @Test

@@ -25,7 +25,8 @@ public class Items {
 
   static {
     for (String id : new String[] { "lapis_lazuli", "andesite", "clay_ball", "coal", "iron_nugget", "copper_ingot", "wheat_seeds", "carrot",
-        "potato", "pumpkin_seeds", "melon_seeds", "bone_meal", "amethyst_shard", "diamond" }) item(id);
+        "potato", "pumpkin_seeds", "melon_seeds", "bone_meal", "amethyst_shard", "diamond", "ender_eye", "nether_star", "heart_of_the_sea", "string",
+        "white_wool", "glass", "leather", "water_bucket", "glass_bottle", "charcoal", "gravel" }) item(id);
     register("filled_map", new MapItem(new Item.Properties()));
   }
 
