@@ -214,6 +214,7 @@ class ReachTest {
 
   @Test
   void reachCreaturesFindThePlayerCloseInAndStrikeByKind() {
+    Map<ReachCreature.Kind, Float> health = Map.of(ReachCreature.Kind.RAIDER, 50F, ReachCreature.Kind.STALKER, 36F, ReachCreature.Kind.WISP, 24F, ReachCreature.Kind.CORSAIR, 60F, ReachCreature.Kind.RAY, 44F);
     Map<ReachCreature.Kind, Float> ability = Map.of(ReachCreature.Kind.RAIDER, 6F, ReachCreature.Kind.STALKER, 0F, ReachCreature.Kind.WISP, 4F, ReachCreature.Kind.CORSAIR, 8F, ReachCreature.Kind.RAY, 7F);
     HOST.player.m_8999_(REACH, 300.5, 71, 0.5, 0, 0);
     for (int x = 296; x < 312; x++) REACH.m_46597_(new BlockPos(x, 70, 0), Blocks.f_50069_.m_49966_());
@@ -229,6 +230,8 @@ class ReachTest {
       }
       ReachCreature.Kind kind = creature.kind();
       assertSame(HOST.player, creature.m_5448_(), kind + " finds the player by its own goals");
+      assertEquals(health.get(kind), creature.m_21233_());
+      assertEquals(creature.flies(), creature.m_20068_());
       assertTrue(creature.m_20280_(HOST.player) < 25 && creature.m_20186_() > 72 == creature.flies(), kind + " closes in, flying when it flies");
       assertTrue(kind == ReachCreature.Kind.WISP || hits.subList(0, 59).contains((float) creature.m_21133_(Attributes.f_22281_)), kind + " strikes in melee before its ability");
       assertEquals(ability.get(kind), hits.get(59), kind + " uses its ability on the 60th tick");
