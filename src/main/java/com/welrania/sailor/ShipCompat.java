@@ -61,13 +61,13 @@ public final class ShipCompat {
     public static boolean isShipyard(net.minecraft.world.level.Level level, int chunkX, int chunkZ) {
         initialize();
         if (!ModList.get().isLoaded("valkyrienskies")) return false;
-        // With the mod loaded but no working bridge, every chunk is answered as shipyard.
-        if (shipyard == null) return true;
+        // With the mod loaded but no working bridge, no chunk is answered as shipyard.
+        if (shipyard == null) return false;
         try {
             return (boolean) shipyard.invoke(null, level, chunkX, chunkZ);
         } catch (ReflectiveOperationException | LinkageError e) {
             warn(e);
-            return true;
+            return false;
         }
     }
 

@@ -167,7 +167,7 @@ class ModsTest {
     bridge.setAccessible(true);
     Object method = bridge.get(null);
     bridge.set(null, null);
-    assertTrue(ShipCompat.isShipyard(LEVEL, 0, 0), "a missing bridge answers shipyard");
+    assertFalse(ShipCompat.isShipyard(LEVEL, 0, 0), "a missing bridge falls back to plain chunks");
     bridge.set(null, method);
   }
 

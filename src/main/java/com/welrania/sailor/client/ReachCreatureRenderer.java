@@ -93,7 +93,7 @@ public final class ReachCreatureRenderer extends MobRenderer<ReachCreature, Reac
                     // Pivot 4 - h is the top of the head (body pivot 12 - h, minus 8), so the brim
                     // rests on it.
                     parts.m_171599_("hat", CubeListBuilder.m_171558_()
-                                    .m_171514_(24, 40).m_171481_(-6, -2, -5, 12, 2, 10)
+                                    .m_171514_(20, 40).m_171481_(-6, -2, -5, 12, 2, 10)
                                     .m_171481_(-4, -5, -4, 8, 3, 8),
                             PartPose.m_171419_(0, 4 - h, 0));
                 }
