@@ -30,7 +30,7 @@ public class RaftEntity extends ChestBoat {
         SynchedEntityData.m_135353_(RaftEntity.class, EntityDataSerializers.f_135035_);
 
     public RaftEntity(EntityType<? extends RaftEntity> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
     }
 
     @Override

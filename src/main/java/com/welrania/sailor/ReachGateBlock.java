@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -22,7 +21,7 @@ public final class ReachGateBlock extends Block {
         if (!(player instanceof ServerPlayer server)) return InteractionResult.m_19078_(level.f_46443_);
         // Inside DrownedReach.KEY the gate works empty-handed. Elsewhere only the item in the hand
         // that was used is checked, not the other hand.
-        if (!level.m_46472_().equals(DrownedReach.KEY) && !player.m_21120_(hand).m_150930_((Item) Sailor.REACH_KEY.get())) {
+        if (!level.m_46472_().equals(DrownedReach.KEY) && !player.m_21120_(hand).m_150930_(Sailor.REACH_KEY.get())) {
             player.m_5661_(Component.m_237115_("message.sailor.key_required"), true);
             return InteractionResult.FAIL;
         }

@@ -39,7 +39,7 @@ public final class MaterialExchangeScreen extends MerchantScreen {
                 && screen.m_96636_().m_214077_() instanceof TranslatableContents text
                 && text.m_237508_().equals("menu.sailor.material_exchange")) {
             event.setNewScreen(new MaterialExchangeScreen(
-                    (MerchantMenu) screen.m_6262_(), Minecraft.m_91087_().f_91074_.m_150109_(), screen.m_96636_()));
+                    screen.m_6262_(), Minecraft.m_91087_().f_91074_.m_150109_(), screen.m_96636_()));
         }
     }
 
@@ -75,7 +75,7 @@ public final class MaterialExchangeScreen extends MerchantScreen {
         lastQuery = current;
         // The request carries the menu's f_38840_ so that status can match the reply to this
         // screen.
-        ExchangeNetwork.request(new ExchangeNetwork.Request(((MerchantMenu) f_97732_).f_38840_, current, desired));
+        ExchangeNetwork.request(new ExchangeNetwork.Request(f_97732_.f_38840_, current, desired));
     }
 
     private void refresh() {
@@ -91,11 +91,11 @@ public final class MaterialExchangeScreen extends MerchantScreen {
     public static void status(ExchangeNetwork.Status packet) {
         // Replies meant for another screen or another container are ignored.
         if (Minecraft.m_91087_().f_91080_ instanceof MaterialExchangeScreen screen
-                && ((MerchantMenu) screen.f_97732_).f_38840_ == packet.container()) {
+                && screen.f_97732_.f_38840_ == packet.container()) {
             // Reset the selected trade and scroll position for the new page
             ObfuscationReflectionHelper.setPrivateValue(MerchantScreen.class, screen, 0, "f_99117_");
             ObfuscationReflectionHelper.setPrivateValue(MerchantScreen.class, screen, 0, "f_99119_");
-            ((MerchantMenu) screen.f_97732_).m_40063_(0);
+            screen.f_97732_.m_40063_(0);
             // Paging state changes only here, from the server reply. The buttons only send
             // requests.
             screen.page = packet.page();
@@ -132,7 +132,7 @@ public final class MaterialExchangeScreen extends MerchantScreen {
         // The page number is shown one-based.
         graphics.m_280653_(f_96547_, Component.m_237110_("screen.sailor.page", page + 1, pages, total),
                 f_97735_ + 185, f_97736_ + 21, 0x404040);
-        if (((MerchantMenu) f_97732_).m_40075_().isEmpty()) {
+        if (f_97732_.m_40075_().isEmpty()) {
             graphics.m_280653_(f_96547_, Component.m_237115_("screen.sailor.no_materials"),
                     f_97735_ + 49, f_97736_ + 78, 0x404040);
         }

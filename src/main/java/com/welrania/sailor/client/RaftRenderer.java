@@ -13,7 +13,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -59,7 +58,7 @@ public class RaftRenderer extends EntityRenderer<RaftEntity> {
             for (int y = 2; y <= 3; y++) {
                 // Panels flank the column at heights 2 and 3, and only the lower one is striped.
                 block(poseStack, buffers, packedLight,
-                        ((Block) Sailor.SAIL_PANEL.get()).m_49966_().m_61124_(SailPanelBlock.STRIPED, y == 2),
+                        Sailor.SAIL_PANEL.get().m_49966_().m_61124_(SailPanelBlock.STRIPED, y == 2),
                         x, y - 0.5D, 1.0D);
             }
         }
@@ -75,7 +74,7 @@ public class RaftRenderer extends EntityRenderer<RaftEntity> {
         if (raft.hasNet()) {
             poseStack.m_85836_();
             poseStack.m_85837_(-0.45D, 0.0D, 1.0D);
-            blocks.m_110912_(((Block) Sailor.NET.get()).m_49966_(), poseStack, buffers, packedLight,
+            blocks.m_110912_(Sailor.NET.get().m_49966_(), poseStack, buffers, packedLight,
                     OverlayTexture.f_118083_);
             poseStack.m_85849_();
         }
