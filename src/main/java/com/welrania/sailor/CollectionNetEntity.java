@@ -82,7 +82,7 @@ public class CollectionNetEntity extends RandomizableContainerBlockEntity {
     @Override public boolean m_6542_(Player player) {
         // Reach is at most 8 blocks (64 squared). It is measured from ShipCompat.worldPosition
         // rather than the raw block position.
-        return f_58857_ != null && f_58857_.m_7702_(m_58899_()) == this && player.m_20238_(com.welrania.sailor.ShipCompat.worldPosition(f_58857_, m_58899_())) <= 64.0;
+        return f_58857_ != null && f_58857_.m_7702_(m_58899_()) == this && player.m_20238_(ShipCompat.worldPosition(f_58857_, m_58899_())) <= 64.0;
     }
     @Override protected AbstractContainerMenu m_6555_(int id, Inventory inventory) { return ChestMenu.m_39237_(id, inventory, this); }
 
@@ -116,7 +116,7 @@ public class CollectionNetEntity extends RandomizableContainerBlockEntity {
     public static void tick(Level level, BlockPos pos, BlockState state, CollectionNetEntity net) {
         // Work runs only on even game ticks.
         if (level.m_46467_() % 2 != 0) return;
-        Vec3 center = com.welrania.sailor.ShipCompat.worldPosition(level, pos);
+        Vec3 center = ShipCompat.worldPosition(level, pos);
         double radius = net.collectionRadius();
         // The search box uses currentRadius. Ordinary items farther than that on any axis are
         // never found, even if the collection radius is larger.

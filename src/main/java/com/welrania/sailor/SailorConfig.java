@@ -2,6 +2,7 @@ package com.welrania.sailor;
 
 import java.util.List;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.common.ForgeConfigSpec;
 
 /**
@@ -46,7 +47,7 @@ public final class SailorConfig {
         // the item is actually registered is checked later, when a bundle is opened.
         BONUS_LOOT = b.comment("Optional registered item IDs. A bundle has a 10% chance to add one random item from this list. Unknown IDs are ignored.",
                 "Add modpack materials here, e.g. create:zinc_ingot or ae2:certus_quartz_crystal.")
-            .defineListAllowEmpty("bonusLoot", List.of("create:zinc_ingot", "ae2:certus_quartz_crystal"), o -> o instanceof String s && net.minecraft.resources.ResourceLocation.m_135820_(s) != null);
+            .defineListAllowEmpty("bonusLoot", List.of("create:zinc_ingot", "ae2:certus_quartz_crystal"), o -> o instanceof String s && ResourceLocation.m_135820_(s) != null);
         SPEC = b.build();
     }
 }

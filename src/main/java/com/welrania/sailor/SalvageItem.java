@@ -17,6 +17,7 @@ import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * An openable bundle: rolls a loot table plus two independent bonus chances, then is consumed.
@@ -45,7 +46,7 @@ public class SalvageItem extends Item {
             if (level.f_46441_.m_188501_() < .10F) {
                 var possible = new ArrayList<Item>();
                 for (String id : SailorConfig.BONUS_LOOT.get()) {
-                    Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+                    Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
                     if (item != null && item != Items.f_41852_) possible.add(item);
                 }
                 if (!possible.isEmpty()) give(player, new ItemStack(possible.get(level.f_46441_.m_188503_(possible.size()))));

@@ -104,24 +104,24 @@ public final class ShipBlueprint {
         // Both bed halves face north. The foot replaces the stern wall at (0,1,6) and the head is
         // one block forward at z=5.
         put(blocks, 0, 1, 6, Blocks.f_50066_.m_49966_()
-                .m_61124_(BedBlock.f_54117_, net.minecraft.core.Direction.NORTH)
+                .m_61124_(BedBlock.f_54117_, Direction.NORTH)
                 .m_61124_(BedBlock.f_49440_, BedPart.FOOT));
         put(blocks, 0, 1, 5, Blocks.f_50066_.m_49966_()
-                .m_61124_(BedBlock.f_54117_, net.minecraft.core.Direction.NORTH)
+                .m_61124_(BedBlock.f_54117_, Direction.NORTH)
                 .m_61124_(BedBlock.f_49440_, BedPart.HEAD));
         put(blocks, 0, 2, 4, Sailor.LANTERN.get().m_49966_().m_61124_(LanternBlock.f_153459_, true));
         BlockState helm = stringerBlock.m_49966_();
         // The facing is set only when the helm state has that property, so a helm block without it
         // still places.
         if (helm.m_61138_(HorizontalDirectionalBlock.f_54117_)) {
-            helm = helm.m_61124_(HorizontalDirectionalBlock.f_54117_, net.minecraft.core.Direction.NORTH);
+            helm = helm.m_61124_(HorizontalDirectionalBlock.f_54117_, Direction.NORTH);
         }
         put(blocks, 0, 1, 1, helm);
 
         for (int y = 1; y <= 8; y++) put(blocks, 0, y, -1, Blocks.f_50000_.m_49966_());
         // The yard overwrites the mast block at y=7 with an X-axis log.
         for (int x = -3; x <= 3; x++) put(blocks, x, 7, -1,
-                Blocks.f_50000_.m_49966_().m_61124_(RotatedPillarBlock.f_55923_, net.minecraft.core.Direction.Axis.X));
+                Blocks.f_50000_.m_49966_().m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.X));
         for (int y = 4; y <= 6; y++) {
             for (int x = -2; x <= 2; x++) {
                 // x=0 is skipped because the mast occupies it. Only the middle row (y=5) is
@@ -134,7 +134,7 @@ public final class ShipBlueprint {
         // The bowsprit runs from z -7 to -10, three blocks past the bow row.
         for (int z = -7; z >= -10; z--) {
             put(blocks, 0, 1, z, Blocks.f_50000_.m_49966_()
-                    .m_61124_(RotatedPillarBlock.f_55923_, net.minecraft.core.Direction.Axis.Z));
+                    .m_61124_(RotatedPillarBlock.f_55923_, Direction.Axis.Z));
         }
         for (int x : new int[]{-2, 2}) put(blocks, x, 1, -4, Sailor.CLEAT.get().m_49966_());
         put(blocks, 1, 1, -3, Sailor.RIGGING.get().m_49966_());

@@ -26,24 +26,24 @@ public final class ShipCompat {
         try {
             Class<?> bridge = Class.forName("com.welrania.sailor.compat.VsBridge");
             worldPosition = bridge.getMethod("worldPosition", Level.class, BlockPos.class);
-            paddle = bridge.getMethod("paddle", Level.class, BlockPos.class, net.minecraft.world.phys.Vec3.class);
+            paddle = bridge.getMethod("paddle", Level.class, BlockPos.class, Vec3.class);
             shipyard = bridge.getMethod("isShipyard", Level.class, int.class, int.class);
         } catch (ReflectiveOperationException | LinkageError e) {
             warn(e);
         }
     }
 
-    public static net.minecraft.world.phys.Vec3 worldPosition(Level level, BlockPos pos) {
+    public static Vec3 worldPosition(Level level, BlockPos pos) {
         initialize();
         if (worldPosition != null) {
             try {
-                return (net.minecraft.world.phys.Vec3) worldPosition.invoke(null, level, pos);
+                return (Vec3) worldPosition.invoke(null, level, pos);
             } catch (ReflectiveOperationException | LinkageError e) {
                 warn(e);
             }
         }
         // Fallback: the centre of the block, in its own coordinates.
-        return net.minecraft.world.phys.Vec3.m_82512_(pos);
+        return Vec3.m_82512_(pos);
     }
 
     public static void register() {
@@ -58,7 +58,7 @@ public final class ShipCompat {
         }
     }
 
-    public static boolean isShipyard(net.minecraft.world.level.Level level, int chunkX, int chunkZ) {
+    public static boolean isShipyard(Level level, int chunkX, int chunkZ) {
         initialize();
         if (!ModList.get().isLoaded("valkyrienskies")) return false;
         // With the mod loaded but no working bridge, no chunk is answered as shipyard.
@@ -71,7 +71,7 @@ public final class ShipCompat {
         }
     }
 
-    public static boolean paddle(Level level, BlockPos pos, net.minecraft.world.phys.Vec3 direction) {
+    public static boolean paddle(Level level, BlockPos pos, Vec3 direction) {
         initialize();
         // Without the bridge no paddling happens and false is returned.
         if (paddle == null) return false;
