@@ -57,14 +57,14 @@ public final class ReachCreature extends Monster {
     }
     @Override public boolean m_6040_() { return true; }
     @Override protected void m_8024_() {
-        super.m_8024_(); LivingEntity t = this.m_5448_();
+        super.m_8024_(); LivingEntity target = this.m_5448_();
         // Without a live target nothing below runs, and the ability countdown pauses.
-        if (!(this.m_9236_() instanceof ServerLevel level) || t == null || !t.m_6084_()) return;
+        if (!(this.m_9236_() instanceof ServerLevel level) || target == null || !target.m_6084_()) return;
         if (flies()) {
             this.m_21573_().m_26573_();
             // This is the offset to a point 3 blocks above the target for WISP, or 2 blocks above
             // for RAY.
-            Vec3 wanted = t.m_20182_().m_82520_(0, kind == Kind.WISP ? 3 : 2, 0).m_82546_(this.m_20182_());
+            Vec3 wanted = target.m_20182_().m_82520_(0, kind == Kind.WISP ? 3 : 2, 0).m_82546_(this.m_20182_());
             // Beyond 4 blocks, the motion is 0.8 of the old value plus 0.09 toward the target,
             // which settles at 0.09 / 0.2 = 0.45 along that line. Within 4 blocks it only decays
             // by 0.85 each tick.
@@ -73,17 +73,17 @@ public final class ReachCreature extends Monster {
         ability--;
         // The limits 400, 25, 81 and 36 are 20, 5, 9 and 6 squared. Out of range, the countdown
         // stays at or below zero, so the ability fires as soon as the target comes back in range.
-        if (ability > 0 || this.m_20280_(t) > 400) return;
+        if (ability > 0 || this.m_20280_(target) > 400) return;
         // Even when the kind's own condition fails, the countdown still resets to 80. STALKER and
         // RAY raise it further only when their ability actually fires.
         ability = 80;
         switch (kind) {
-            case RAIDER -> { if (this.m_20280_(t) < 25) { t.m_6469_(this.m_269291_().m_269333_(this), 6); t.m_5997_(0, .35, 0); t.f_19864_ = true; } }
-            case STALKER -> { if (this.m_20280_(t) < 81) { this.m_20256_(t.m_20182_().m_82546_(this.m_20182_()).m_82541_().m_82490_(.7).m_82520_(0, .2, 0)); ability = 100; } }
-            // WISP and RAY act only when m_21574_().m_148306_(t) holds, not on any distance check.
-            case WISP -> { if (this.m_21574_().m_148306_(t)) { level.m_8767_(ParticleTypes.f_123810_, t.m_20185_(), t.m_20186_() + 1, t.m_20189_(), 12, .3, .6, .3, 0); t.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 80)); t.m_6469_(this.m_269291_().m_269104_(this, this), 4); } }
-            case CORSAIR -> { if (this.m_20280_(t) < 36) { t.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40)); t.m_6469_(this.m_269291_().m_269333_(this), 8); } }
-            case RAY -> { if (this.m_21574_().m_148306_(t)) { level.m_8767_(ParticleTypes.f_175830_, t.m_20185_(), t.m_20186_() + 1, t.m_20189_(), 20, .5, 1, .5, 0); t.m_6469_(this.m_269291_().m_269104_(this, this), 7); ability = 120; } }
+            case RAIDER -> { if (this.m_20280_(target) < 25) { target.m_6469_(this.m_269291_().m_269333_(this), 6); target.m_5997_(0, .35, 0); target.f_19864_ = true; } }
+            case STALKER -> { if (this.m_20280_(target) < 81) { this.m_20256_(target.m_20182_().m_82546_(this.m_20182_()).m_82541_().m_82490_(.7).m_82520_(0, .2, 0)); ability = 100; } }
+            // WISP and RAY act only when m_21574_().m_148306_(target) holds, not on any distance check.
+            case WISP -> { if (this.m_21574_().m_148306_(target)) { level.m_8767_(ParticleTypes.f_123810_, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 12, .3, .6, .3, 0); target.m_7292_(new MobEffectInstance(MobEffects.f_19619_, 80)); target.m_6469_(this.m_269291_().m_269104_(this, this), 4); } }
+            case CORSAIR -> { if (this.m_20280_(target) < 36) { target.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 40)); target.m_6469_(this.m_269291_().m_269333_(this), 8); } }
+            case RAY -> { if (this.m_21574_().m_148306_(target)) { level.m_8767_(ParticleTypes.f_175830_, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 20, .5, 1, .5, 0); target.m_6469_(this.m_269291_().m_269104_(this, this), 7); ability = 120; } }
         }
     }
 }

@@ -44,10 +44,10 @@ public final class ShipBlueprint {
         // Floaters, nets, walls and the bed rely on this to replace hull or deck blocks.
         Map<BlockPos, BlockState> blocks = new LinkedHashMap<>();
 
-        Block stringerBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("vs_eureka", "oak_ship_helm"));
+        Block helmBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("vs_eureka", "oak_ship_helm"));
         Block floaterBlock = ForgeRegistries.BLOCKS.getValue(new ResourceLocation("vs_eureka", "floater"));
         // Without both blocks there is no layout, and canPlace then always refuses.
-        if (stringerBlock == null || stringerBlock == Blocks.f_50016_ || floaterBlock == null || floaterBlock == Blocks.f_50016_) {
+        if (helmBlock == null || helmBlock == Blocks.f_50016_ || floaterBlock == null || floaterBlock == Blocks.f_50016_) {
             return List.of();
         }
 
@@ -110,7 +110,7 @@ public final class ShipBlueprint {
                 .m_61124_(BedBlock.f_54117_, Direction.NORTH)
                 .m_61124_(BedBlock.f_49440_, BedPart.HEAD));
         put(blocks, 0, 2, 4, Sailor.LANTERN.get().m_49966_().m_61124_(LanternBlock.f_153459_, true));
-        BlockState helm = stringerBlock.m_49966_();
+        BlockState helm = helmBlock.m_49966_();
         // The facing is set only when the helm state has that property, so a helm block without it
         // still places.
         if (helm.m_61138_(HorizontalDirectionalBlock.f_54117_)) {
