@@ -43,12 +43,12 @@ public final class MaterialExchangeMenu extends MerchantMenu {
         lastRequest = tick;
         List<MaterialMarket.Entry> entries = MaterialMarket.search(player.m_9236_(), search);
         // Ceiling division with a floor of 1: 0 entries give 1 page, and 41 entries give 3.
-        final int pages = Math.max(1, (entries.size() + 20 - 1) / 20);
+        final int pages = Math.max(1, (entries.size() + MaterialMarket.PAGE_SIZE - 1) / MaterialMarket.PAGE_SIZE);
         // Out-of-range pages are clamped, so -1 becomes 0, and 9 becomes 2 when there are 3 pages.
         final int page = Math.max(0, Math.min(pages - 1, requestedPage));
         MerchantOffers stock = new MerchantOffers();
         // The last page may be partial. With 41 entries, page 2 holds only entry 40.
-        for (int i = page * 20; i < Math.min(entries.size(), (page + 1) * 20); i++)
+        for (int i = page * MaterialMarket.PAGE_SIZE; i < Math.min(entries.size(), (page + 1) * MaterialMarket.PAGE_SIZE); i++)
             stock.add(entries.get(i).offer());
         this.m_38853_(2).m_5852_(ItemStack.f_41583_);
         broker.m_6255_(stock);

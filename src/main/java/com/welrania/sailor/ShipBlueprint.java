@@ -154,8 +154,7 @@ public final class ShipBlueprint {
         for (Piece piece : pieces) {
             BlockPos pos = deck.m_121955_(piece.offset());
             if (!level.m_46805_(pos)) return false;
-            BlockState old = level.m_8055_(pos);
-            if (!replaceableWater(old)) return false;
+            if (!replaceableWater(level.m_8055_(pos))) return false;
         }
         // The whole surrounding box must be clear as well, not just the ship's own blocks
         for (int x = -5; x <= 5; x++) {

@@ -114,12 +114,12 @@ public final class ReachCreatureRenderer extends MobRenderer<ReachCreature, Reac
                 right.f_104205_ = -left.f_104205_;
                 root.f_104201_ = (float) Math.sin(age * 0.08) * 1.2F;
                 // Yaw arrives in degrees and is converted to radians.
-                root.f_104204_ = yaw * 3.1415927F / 180.0F;
+                root.f_104204_ = yaw * (float) Math.PI / 180.0F;
             } else {
                 left.f_104203_ = (float) Math.cos(walk * 0.66) * speed;
                 right.f_104203_ = -left.f_104203_;
                 // Only a quarter of the yaw reaches the body, e.g. 40 degrees turns it 10.
-                root.m_171324_("body").f_104204_ = yaw * 3.1415927F / 180.0F * 0.25F;
+                root.m_171324_("body").f_104204_ = yaw * (float) Math.PI / 180.0F * 0.25F;
             }
         }
 
