@@ -37,29 +37,29 @@ public final class AdmiralBossBar {
         int x = event.getX();
         int y = event.getY();
         int width = 182;
-        graphics.m_280509_(x - 5, y - 3, x + width + 5, y + 10, -4878509);
-        graphics.m_280509_(x - 3, y - 1, x + width + 3, y + 8, -16048083);
+        graphics.m_280509_(x - 5, y - 3, x + width + 5, y + 10, 0xFFB58F53);
+        graphics.m_280509_(x - 3, y - 1, x + width + 3, y + 8, 0xFF0B202D);
         int color = switch (bar.m_18862_()) {
-            case YELLOW -> -2314413;
-            case PURPLE -> -5671204;
-            case WHITE -> -4530967;
-            case RED -> -1285771;
-            default -> -12997961;
+            case YELLOW -> 0xFFDCAF53;
+            case PURPLE -> 0xFFA976DC;
+            case WHITE -> 0xFFBADCE9;
+            case RED -> 0xFFEC6175;
+            default -> 0xFF39AAB7;
         };
         // Fill width follows progress, so 0.5 progress gives round(182 * 0.5) = 91 px.
         int fill = Math.round(width * bar.m_142717_());
         graphics.m_280509_(x, y + 1, x + fill, y + 6, color);
-        graphics.m_280509_(x, y + 1, x + fill, y + 2, -5442593);
+        graphics.m_280509_(x, y + 1, x + fill, y + 2, 0xFFACF3DF);
         for (int tick = 1; tick < 5; tick++) {
             // Four dividers split the 182 px bar into fifths, at offsets 36, 73, 109 and 146.
             int edge = x + Math.round(width * tick / 5.0F);
-            graphics.m_280509_(edge, y, edge + 1, y + 7, -4878509);
+            graphics.m_280509_(edge, y, edge + 1, y + 7, 0xFFB58F53);
         }
         for (int side : new int[] { x - 8, x + width + 5 }) {
-            graphics.m_280509_(side, y, side + 3, y + 7, -9443873);
-            graphics.m_280509_(side - 1, y + 2, side + 4, y + 5, -9443873);
+            graphics.m_280509_(side, y, side + 3, y + 7, 0xFF6FE5DF);
+            graphics.m_280509_(side - 1, y + 2, side + 4, y + 5, 0xFF6FE5DF);
         }
-        graphics.m_280653_(Minecraft.m_91087_().f_91062_, bar.m_18861_(), x + width / 2, y - 12, -1385544);
+        graphics.m_280653_(Minecraft.m_91087_().f_91062_, bar.m_18861_(), x + width / 2, y - 12, 0xFFEADBB8);
 
         Minecraft client = Minecraft.m_91087_();
         if (client.f_91073_ != null && client.f_91074_ != null) {
@@ -92,7 +92,7 @@ public final class AdmiralBossBar {
                     caption = Component.m_237115_("boss.sailor.ward");
                 }
                 if (caption != null) {
-                    graphics.m_280653_(client.f_91062_, caption, x + width / 2, y + 12, -5442593);
+                    graphics.m_280653_(client.f_91062_, caption, x + width / 2, y + 12, 0xFFACF3DF);
                 }
             }
         }
