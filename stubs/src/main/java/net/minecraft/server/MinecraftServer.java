@@ -20,8 +20,6 @@ public class MinecraftServer {
   private RecipeManager recipes;
   private int tickCount;
   public int nextMapId;
-  /** The world seed the chunk decoration starts from. */
-  public long seed;
 
   public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
   public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }

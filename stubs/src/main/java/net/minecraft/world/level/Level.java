@@ -131,7 +131,7 @@ public abstract class Level implements LevelAccessor {
     LevelChunk chunk = data.chunks.get(key);
     if (chunk == null) {
       data.chunks.put(key, chunk = new LevelChunk(this, new ChunkPos(x, z)));
-      if (this instanceof WorldGenLevel level) generator.decorate(level, chunk.m_7697_(), m_7654_().seed);
+      if (this instanceof WorldGenLevel level) generator.decorate(level, chunk.m_7697_());
       if (!f_46443_) net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.ChunkEvent.Load(chunk, this));
     }
     return chunk;

@@ -16,10 +16,10 @@ public abstract class ChunkGenerator {
   public abstract BlockState baseState(int y);
   public abstract int m_6337_();
 
-  /** Places the features of the biome at the chunk, step by step, from the chunk's corner with a random seeded by the world seed and the chunk. */
-  public void decorate(WorldGenLevel level, ChunkPos chunk, long seed) {
+  /** Places the features of the biome at the chunk, step by step, from the chunk's corner with a random seeded by the chunk. */
+  public void decorate(WorldGenLevel level, ChunkPos chunk) {
     BlockPos origin = new BlockPos(chunk.m_45604_(), level.m_141937_(), chunk.m_45605_());
-    RandomSource random = RandomSource.m_216335_(seed ^ (chunk.f_45578_ * 341873128712L + chunk.f_45579_ * 132897987541L));
+    RandomSource random = RandomSource.m_216335_(chunk.f_45578_ * 341873128712L + chunk.f_45579_ * 132897987541L);
     biome(origin.m_123341_(), 0, origin.m_123343_()).m_203334_().generationSettings.features.values().forEach(step -> step.forEach(feature -> feature.m_203334_().place(level, random, origin)));
   }
 }
