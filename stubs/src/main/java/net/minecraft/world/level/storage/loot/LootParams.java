@@ -13,7 +13,6 @@ public class LootParams {
 
   public ServerLevel m_287258_() { return level; }
   public boolean m_287249_(LootContextParam<?> param) { return params.containsKey(param); }
-  @SuppressWarnings("unchecked") public <T> T m_287253_(LootContextParam<T> param) { return (T) params.get(param); }
 
   public static class Builder {
     private final ServerLevel level;
